@@ -1,0 +1,22 @@
+package com.calnevo.screenbarrage.activity;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import com.calnevo.screenbarrage.model.UserBmob;
+
+class MainActivity$1 extends SaveListener<UserBmob> {
+    final MainActivity activity;
+
+    MainActivity$1(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Assigns user whether or not e reports an error.
+     */
+    @Override
+    public void done(UserBmob user, BmobException e) {
+        activity.mUserBmob = user;
+    }
+}

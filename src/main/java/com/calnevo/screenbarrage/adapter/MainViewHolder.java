@@ -1,0 +1,25 @@
+package com.calnevo.screenbarrage.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.f_2;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holds a row's binding, created once per view. Click listeners go on the whole row view.
+ */
+public class MainViewHolder extends RecyclerView.u {
+    ViewDataBinding mViewDataBinding;
+    View mView;
+    public MainViewHolder(View v) {
+        super(v);
+        mView =v;
+        mViewDataBinding = f_2.a(mView);
+    }
+    public ViewDataBinding getViewDataBinding(){
+        return mViewDataBinding;
+    }
+    public void setOnClickListener(View.OnClickListener onClickListener){
+        mView.setOnClickListener(onClickListener);
+    }
+}

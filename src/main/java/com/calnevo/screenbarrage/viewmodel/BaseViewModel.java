@@ -1,0 +1,32 @@
+package com.calnevo.screenbarrage.viewmodel;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.calnevo.screenbarrage.HWApplication;
+import com.calnevo.screenbarrage.model.UserBmob;
+import com.shinetech.pulltorefresh.b.a_2;
+
+/**
+ * Shared view-model state: the context, a progress dialog tied to it, and the login user.
+ */
+public class BaseViewModel {
+
+    protected Context mContext;
+    protected ProgressDialog mProgressDialog;
+    protected UserBmob mUserBmob;
+    protected a_2 mAdapterWithHF;
+
+    public BaseViewModel(Context context) {
+        this.mContext = context;
+        mProgressDialog = new ProgressDialog(mContext);
+        // The login user is read once here, so a later login or logout is not seen by this
+        // instance.
+        mUserBmob = HWApplication.getInstance().getLoginUser();
+    }
+
+
+    public void setAdapterWithHF(a_2 adapterWithHF) {
+        mAdapterWithHF = adapterWithHF;
+    }
+}
