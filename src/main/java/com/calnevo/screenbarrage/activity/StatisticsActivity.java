@@ -17,8 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
@@ -666,13 +665,13 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
     class ShareTask extends AsyncTask<View, Object, Uri> {
         protected Uri saveScreenshot(View... views) {
-            Bitmap bitmap = c_2.a(views[0]);
+            Bitmap bitmap = ImageUtils.view2Bitmap(views[0]);
 
             File dir = getCacheDir();
             // Named by the current time so repeated shares don't overwrite each other in the cache
             // directory.
             File file = new File(dir, System.currentTimeMillis() + ".jpeg");
-            f_2.a(bitmap, file, Bitmap.CompressFormat.JPEG);
+            ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
 
             Uri uri = Uri.fromFile(file);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calnevo.screenbarrage.R;
-import com.calnevo.screenbarrage.widget.HWRoundRectDradable;
+import com.calnevo.screenbarrage.widget.RoundRectDrawable;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class HWColorAdapter extends BaseAdapter {
         }
 
         Integer item = mList.get(position);
-        holder.mTvContent.setBackgroundDrawable(new HWRoundRectDradable(item));
+        holder.mTvContent.setBackgroundDrawable(new RoundRectDrawable(item));
         return convertView;
     }
 

@@ -27,7 +27,7 @@ import com.calnevo.screenbarrage.model.BuyRecordBmob;
 import com.calnevo.screenbarrage.model.HWDecorate;
 import com.calnevo.screenbarrage.util.HWUtil;
 import com.calnevo.screenbarrage.util.SortSingleton;
-import com.calnevo.screenbarrage.widget.HWRoundRectDradable;
+import com.calnevo.screenbarrage.widget.RoundRectDrawable;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @NBSInstrumented
-public class HWDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HWDecorate> hwDecorates = new ArrayList<>();
 
@@ -56,7 +56,7 @@ public class HWDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View mView = null;
         try {
@@ -69,7 +69,7 @@ public class HWDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindViewHolder(RecyclerView.u viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final HWDecorate decorate = hwDecorates.get(position);
         holder.decorate_title.setText(decorate.getName());
@@ -96,7 +96,7 @@ public class HWDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
             holder.btn_buy.setClickable(false);
             holder.btn_buy.setLongClickable(false);
         }
-        holder.scrollView.setBackgroundDrawable(new HWRoundRectDradable(decorate.getBackgroundColor()));
+        holder.scrollView.setBackgroundDrawable(new RoundRectDrawable(decorate.getBackgroundColor()));
         changeStyle(holder, decorate.getDecorateResourceIndex());
 
         holder.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class HWDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
         holder.mMessageView.setTextSize(18);
     }
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView decorate_title;
         TextView sell_price;
         TextView original_price;

@@ -21,7 +21,7 @@ import com.calnevo.screenbarrage.db.HWWhiteListDb;
 import com.calnevo.screenbarrage.dialog.ProgressLoadingDialog;
 import com.calnevo.screenbarrage.model.HWDecorate;
 import com.calnevo.screenbarrage.util.HWUtil;
-import com.calnevo.screenbarrage.widget.HWRoundRectDradable;
+import com.calnevo.screenbarrage.widget.RoundRectDrawable;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -37,7 +37,7 @@ import java.util.List;
  * item, saves it, and closes the activity with RESULT_OK.
  */
 @NBSInstrumented
-public class HWSetDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWSetDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ProgressLoadingDialog loadingDialog;
     private List<HWDecorate> hwDecorates = new ArrayList<>();
     private HashMap<Integer, HWDecorate> buyRecordBmobs = new HashMap<>();
@@ -55,7 +55,7 @@ public class HWSetDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view = null;
         try {
@@ -69,7 +69,7 @@ public class HWSetDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onBindViewHolder(final RecyclerView.u holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         ViewHolder vh = ((ViewHolder) holder);
 
@@ -99,7 +99,7 @@ public class HWSetDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
         vh.btn_buy.setText("设置样式");
 
         // Every row uses the same app item's background colour, so the preview matches that item.
-        vh.scrollView.setBackgroundDrawable(new HWRoundRectDradable(mAppItem.getBackgroudColor()));
+        vh.scrollView.setBackgroundDrawable(new RoundRectDrawable(mAppItem.getBackgroudColor()));
 
         changeStyle(vh, decorate.getDecorateResourceIndex());
 
@@ -186,7 +186,7 @@ public class HWSetDecorateAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
 
         View mView;

@@ -530,13 +530,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         binding.tickerAppCount.setTextSize(125f);
         binding.tickerAppCount.setTextColor(getResources().getColor(R.color.white));
         // The character list is set before any text is written.
-        binding.tickerAppCount.setCharacterList(com.robinhood.ticker.e_2.a());
+        binding.tickerAppCount.setCharacterLists(com.robinhood.ticker.TickerUtils.provideNumberList());
         binding.tickerAppCount.setAnimationDuration(2000);
         binding.tickerAppCount.setAnimationInterpolator(new OvershootInterpolator());
 
         binding.tickerMsgCount.setTextSize(125f);
         binding.tickerMsgCount.setTextColor(getResources().getColor(R.color.white));
-        binding.tickerMsgCount.setCharacterList(com.robinhood.ticker.e_2.a());
+        binding.tickerMsgCount.setCharacterLists(com.robinhood.ticker.TickerUtils.provideNumberList());
         binding.tickerMsgCount.setAnimationDuration(2000);
         binding.tickerMsgCount.setAnimationInterpolator(new OvershootInterpolator());
     }

@@ -10,7 +10,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.db.BmobBlackApp;
 import com.calnevo.screenbarrage.db.DBHelper;
@@ -47,7 +47,7 @@ public class MyNotificationService extends NotificationListenerService {
         if (mUser != null) {
             deviceId = mUser.getUuid();
         }
-        if (k.a(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             deviceId = HWUtil.getDeviceId(this);
         }
     }
@@ -65,7 +65,7 @@ public class MyNotificationService extends NotificationListenerService {
             return;
         }
         String pkg = sbn.getPackageName();
-        if (k.a(pkg)) {
+        if (StringUtils.isEmpty(pkg)) {
             return;
         }
 

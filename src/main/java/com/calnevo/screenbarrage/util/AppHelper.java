@@ -79,7 +79,7 @@ public class AppHelper {
         final TelephonyManager tm = (TelephonyManager) HWApplication.getInstance()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String tmDevice = SharedPrefs.getString2("UUID");
-        if (com.blankj.utilcode.util.h_2.a(tmDevice)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice)) {
             try {
                 // Any exception from getDeviceId is swallowed here, and the method falls through
                 // to the random fallback.
@@ -87,7 +87,7 @@ public class AppHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (com.blankj.utilcode.util.h_2.a(tmDevice) && com.blankj.utilcode.util.h_2.a(tmDevice)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice) && com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice)) {
                 // The fallback is an MD5 of a random UUID: 32 hex characters that stay fixed once
                 // stored.
                 tmDevice = md5(UUID.randomUUID().toString());
@@ -104,13 +104,13 @@ public class AppHelper {
 
         String tmDevice = SharedPrefs.getString2("UUID");
 
-        if (com.blankj.utilcode.util.h_2.a(tmDevice)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice)) {
             try {
                 tmDevice = tm.getDeviceId();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (com.blankj.utilcode.util.h_2.a(tmDevice) && com.blankj.utilcode.util.h_2.a(tmDevice)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice) && com.blankj.utilcode.util.StringUtils.isEmpty(tmDevice)) {
                 tmDevice = md5(UUID.randomUUID().toString());
             }
         }
@@ -215,7 +215,7 @@ public class AppHelper {
     public static void checkUpdate(final VersionUpdateCallback callback) {
         BmobQuery<VersionUpdate> query = new BmobQuery<>();
         query.setLimit(1);
-        query.addWhereEqualTo("packageName", com.blankj.utilcode.util.a_2.a());
+        query.addWhereEqualTo("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         query.findObjects(new FindListener<VersionUpdate>() {
             @Override
             public void done(List<VersionUpdate> object, BmobException e) {
@@ -228,11 +228,11 @@ public class AppHelper {
                         }
                         return;
                     }
-                    // An update is reported when either threshold is at or above the local a_2.c()
+                    // An update is reported when either threshold is at or above the local AppUtils.getAppVersionCode()
                     // value. For example, with a local value of 12, must 10 and suggest 12, it is
                     // reported; with must 10 and suggest 11, it is not.
-                    if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.a_2.c()
-                            || update.getSuggestUpdateVersion() >= com.blankj.utilcode.util.a_2.c()) {
+                    if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.AppUtils.getAppVersionCode()
+                            || update.getSuggestUpdateVersion() >= com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                         if (callback != null) {
                             callback.onUpdateResult(update);
                         }
@@ -256,15 +256,15 @@ public class AppHelper {
         }
         // The threshold test is repeated, so callers can pass any VersionUpdate without checking
         // it first.
-        if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.a_2.c()
-                || update.getSuggestUpdateVersion() >= com.blankj.utilcode.util.a_2.c()) {
-            if (!com.blankj.utilcode.util.h_2.a(update.getAppFile().getUrl())) {
+        if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.AppUtils.getAppVersionCode()
+                || update.getSuggestUpdateVersion() >= com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
+            if (!com.blankj.utilcode.util.StringUtils.isEmpty(update.getAppFile().getUrl())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("发现新版本");
                 builder.setMessage(update.getDescription());
                 // The "later" button only exists when the must-update threshold is below the local
                 // value, which means the update is optional.
-                if (update.getMustUpdateVersion() < com.blankj.utilcode.util.a_2.c()) {
+                if (update.getMustUpdateVersion() < com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                     builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -285,7 +285,7 @@ public class AppHelper {
                 AlertDialog dialog = builder.create();
                 // For a forced update the dialog can't be dismissed by back or by an outside
                 // touch. The only way out is the update button.
-                if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.a_2.c()) {
+                if (update.getMustUpdateVersion() >= com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                 }
@@ -395,11 +395,11 @@ public class AppHelper {
         final BmobQuery<Installation> query = new BmobQuery<>();
         final String id = BmobInstallationManager.getInstallationId();
         // Without an installation id there is no record to look up, so nothing is sent.
-        if (com.blankj.utilcode.util.h_2.a((CharSequence) id)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty((CharSequence) id)) {
             return;
         }
         query.addWhereEqualTo("installationId", id);
-        query.findObjectsObservable(Installation.class).a(new h.c.b_2<List<Installation>>() {
+        query.findObjectsObservable(Installation.class).subscribe(new rx.functions.Action1<List<Installation>>() {
             @Override
             public void call(List<Installation> installation) {
                 // Only an existing record is updated. If no record matches this installation id,
@@ -407,19 +407,19 @@ public class AppHelper {
                 if (installation.size() > 0) {
                     Installation i = installation.get(0);
                     i.setUuid(_uuid);
-                    i.setVersionCode(com.blankj.utilcode.util.a_2.b());
+                    i.setVersionCode(com.blankj.utilcode.util.AppUtils.getAppVersionName());
                     i.setMarket(AppHelper.getInstallChannel(HWApplication.getInstance()));
-                    i.setManufacturer(com.blankj.utilcode.util.d_2.a());
-                    i.setModel(com.blankj.utilcode.util.d_2.b());
+                    i.setManufacturer(com.blankj.utilcode.util.DeviceUtils.getManufacturer());
+                    i.setModel(com.blankj.utilcode.util.DeviceUtils.getModel());
                     i.setResWidth(ScreenUtil.getScreenWidth(HWApplication.getInstance()));
                     i.setResHeight(ScreenUtil.getScreenHeight(HWApplication.getInstance()));
                     i.setOsVersion(Build.VERSION.RELEASE);
-                    i.updateObservable().a(new h.c.b_2<Void>() {
+                    i.updateObservable().subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             Log.d("AppUtil", "更新设备用户信息成功！");
                         }
-                    }, new h.c.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             Log.d("AppUtil", "更新设备用户信息失败：" + throwable.getMessage());
@@ -430,7 +430,7 @@ public class AppHelper {
                 }
 
             }
-        }, new h.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 Log.d("AppUtil", "查询设备数据失败：" + throwable.getMessage());
@@ -711,7 +711,7 @@ public class AppHelper {
     public static void checkAndShowUpdate(final Context context) {
         BmobQuery<VersionUpdate> query = new BmobQuery<>();
         query.setLimit(1);
-        query.addWhereEqualTo("packageName", com.blankj.utilcode.util.a_2.a());
+        query.addWhereEqualTo("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         query.findObjects(new FindListener<VersionUpdate>() {
             @Override
             public void done(List<VersionUpdate> object, BmobException e) {

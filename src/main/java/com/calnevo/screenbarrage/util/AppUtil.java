@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 
 /**
@@ -16,23 +16,23 @@ import com.calnevo.screenbarrage.R;
 public class AppUtil {
     /**
      * Confirm dialog with a fixed heading, a warning icon and a cancel button that only dismisses.
-     * The title argument is applied only when k.a returns false.
+     * The title argument is applied only when it is not empty.
      */
     public static void showTipsDialog(Context context, String title, DialogInterface.OnClickListener okListener) {
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.a("提示");
-        if (!k.a(title)) {
-            builder.b(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("提示");
+        if (!StringUtils.isEmpty(title)) {
+            builder.setMessage(title);
         }
-        builder.b(R.mipmap.icon_warning);
-        builder.a("确定", okListener);
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setIcon(R.mipmap.icon_warning);
+        builder.setPositiveButton("确定", okListener);
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        b_2 exitDialog = builder.b();
+        AlertDialog exitDialog = builder.create();
         exitDialog.show();
     }
 
@@ -40,15 +40,15 @@ public class AppUtil {
      * Same dialog, but the caller supplies both button texts and the cancel listener.
      */
     public static void showTipsDialog(Context context, String title, String okText, DialogInterface.OnClickListener okListener, String cancelText, DialogInterface.OnClickListener cancelListener) {
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.a("提示");
-        if (!k.a(title)) {
-            builder.b(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("提示");
+        if (!StringUtils.isEmpty(title)) {
+            builder.setMessage(title);
         }
-        builder.b(R.mipmap.icon_warning);
-        builder.a(okText, okListener);
-        builder.b(cancelText, cancelListener);
-        b_2 exitDialog = builder.b();
+        builder.setIcon(R.mipmap.icon_warning);
+        builder.setPositiveButton(okText, okListener);
+        builder.setNegativeButton(cancelText, cancelListener);
+        AlertDialog exitDialog = builder.create();
         exitDialog.show();
 
     }

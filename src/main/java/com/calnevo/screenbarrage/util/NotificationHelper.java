@@ -97,7 +97,7 @@ public class NotificationHelper {
         HashMap map = gson.fromJson(originUser, HashMap.class);
         String name = (String) map.get("nick");
 
-        if (com.blankj.utilcode.util.h_2.a(name)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(name)) {
             name = "弹幕侠";
         }
 

@@ -30,7 +30,7 @@ import com.calnevo.screenbarrage.db.GlobalProvider;
 import com.calnevo.screenbarrage.db.HWAppItem;
 import com.calnevo.screenbarrage.util.HWStringUtil;
 import com.calnevo.screenbarrage.util.HWUtil;
-import com.calnevo.screenbarrage.util.ScreenUtils;
+import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.calnevo.screenbarrage.util.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
@@ -103,7 +103,7 @@ public class HWBarrageToast {
         }
 
         Drawable background = mContext.getResources().getDrawable(R.drawable.barrage_background_blue);
-        scrollView.setBackgroundDrawable(new HWRoundRectDradable(hwAppItem.getBackgroudColor()));
+        scrollView.setBackgroundDrawable(new RoundRectDrawable(hwAppItem.getBackgroudColor()));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class HWBarrageToast {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        screenWidth = ScreenUtils.getScreenWidth(mContext);
+        screenWidth = ScreenUtil.getScreenWidth(mContext);
 
         String label = hwAppItem.getLabel();
         final String packageName = hwAppItem.getPackageName();

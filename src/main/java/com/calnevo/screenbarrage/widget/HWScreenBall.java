@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.calnevo.screenbarrage.R;
-import com.calnevo.screenbarrage.util.ScreenUtils;
+import com.calnevo.screenbarrage.util.ScreenUtil;
 
 public class HWScreenBall {
     WindowManager.LayoutParams mParams = null;
@@ -72,7 +72,7 @@ public class HWScreenBall {
         mParams.gravity = Gravity.TOP | Gravity.LEFT;
         // With LEFT gravity, x equal to the screen width starts the ball at the right edge. y is
         // 39% of the height, truncated: 1920 gives 748.
-        mParams.x = ScreenUtils.getScreenWidth(mContext);
-        mParams.y = (int)(ScreenUtils.getScreenHeight(mContext)*0.39);
+        mParams.x = ScreenUtil.getScreenWidth(mContext);
+        mParams.y = (int)(ScreenUtil.getScreenHeight(mContext)*0.39);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWHelperActivity;
 import com.calnevo.screenbarrage.util.HWUtil;
-import com.calnevo.screenbarrage.util.ScreenUtils;
+import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 /**
@@ -51,7 +51,7 @@ public class HWSystemTips {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        screenWidth = ScreenUtils.getScreenWidth(mContext);
+        screenWidth = ScreenUtil.getScreenWidth(mContext);
         setParams();
     }
 

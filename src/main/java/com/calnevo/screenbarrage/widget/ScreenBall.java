@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.util.HWUtil;
 import com.robinhood.ticker.TickerView;
-import com.robinhood.ticker.e_2;
+import com.robinhood.ticker.TickerUtils;
 
 /**
  * Floating counter view that the user drags around the screen, moving its own window through the
@@ -55,7 +55,7 @@ public class ScreenBall extends LinearLayout {
         // gives it LinearLayout's default params.
         mToastView = LayoutInflater.from(mContext).inflate(R.layout.dialog_screen, null);
         count= (TickerView) mToastView.findViewById(R.id.txt_count);
-        count.setCharacterList(e_2.a());
+        count.setCharacterLists(TickerUtils.provideNumberList());
         count.setAnimationDuration(2000);
         count.setAnimationInterpolator(new OvershootInterpolator());
         mToastView.setOnClickListener(new OnClickListener() {
