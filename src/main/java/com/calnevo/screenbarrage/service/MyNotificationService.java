@@ -42,7 +42,7 @@ public class MyNotificationService extends NotificationListenerService {
         Log.d(TAG, "onCreate");
 
         // The logged-in user's uuid is the device id. HWUtil.getDeviceId is used when there is no
-        // user or when k.a rejects the uuid.
+        // user or when the uuid is empty.
         mUser = HWApplication.getInstance().getLoginUser();
         if (mUser != null) {
             deviceId = mUser.getUuid();

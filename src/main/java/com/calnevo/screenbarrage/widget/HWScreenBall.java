@@ -57,6 +57,17 @@ public class HWScreenBall {
         mScreenBall.setParams(mParams);
     }
 
+    public boolean isShow() {
+        return mIsShow;
+    }
+
+    public void hide() {
+        if (mIsShow) {
+            mWdm.removeView(mScreenBall);
+            mIsShow = false;
+        }
+    }
+
     private void setParams() {
         mParams = new WindowManager.LayoutParams();
         mParams.height = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_50);
