@@ -59,6 +59,7 @@ public class HWApplication extends BmobIMApplication {
 
     public static final String TAG = "HWApplication";
     public static List<HWAppItem> mAppList;
+    public static List<com.calnevo.screenbarrage.db.AppInfo> appList;
 
     public static final String serviceType = "SERVICE_TYPE_NOTIFICATION";
 

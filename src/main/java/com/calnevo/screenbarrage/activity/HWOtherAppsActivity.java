@@ -57,7 +57,7 @@ public class HWOtherAppsActivity extends HWBaseActivity {
         // maxCount comes from the first entry, so the first entry is treated as the largest. If
         // both lists are present, the "DATE" list's first entry wins.
         if (appList != null && appList.size() > 0) {
-            maxCount = appList.get(0).getUsageCount();
+            maxCount = appList.get(0).getSortOrder();
         }
         if (dateUsages != null && dateUsages.size() > 0) {
             maxCount = dateUsages.get(0).getCount();
@@ -97,11 +97,11 @@ public class HWOtherAppsActivity extends HWBaseActivity {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) txtLen.getLayoutParams();
                 // Float division gives a fraction of the widest bar. With maxCount 200, a count of
                 // 50 and barMaxWidth 1000, the bar is 250 px.
-                float rate = app.getUsageCount() / (float) maxCount;
+                float rate = app.getSortOrder() / (float) maxCount;
                 params.width = (int) (barMaxWidth * rate);
                 txtLen.setLayoutParams(params);
                 txtName.setText(app.getAppName());
-                txtCount.setText(String.format("%d", app.getUsageCount()));
+                txtCount.setText(String.format("%d", app.getSortOrder()));
                 row.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
