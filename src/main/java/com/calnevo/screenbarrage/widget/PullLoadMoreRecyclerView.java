@@ -87,7 +87,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             int color = typedArray.getColor(0, 0x00FFFFFF);
             mDividerHeight = typedArray.getDimension(1, 0);
 //            设置ItemDecoration
-            mRecyclerView.a(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, (int) mDividerHeight, color));
+            mRecyclerView.a(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, (int) mDividerHeight, color));
         }
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new v());
