@@ -1,6 +1,6 @@
 package com.calnevo.screenbarrage.http;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 public class HttpUtil {
     public static String VIDEO_BASE_url = "https://api.dongqiudi.com/app/tabs/android/100043.json?mark=gif&version=154";
@@ -13,5 +13,5 @@ public class HttpUtil {
     public static String WORLD_CAP_SCHEDULE_URL = "http://sport-data.dongqiudi.com/soccer/biz/data/schedule?season_id=1800&app=dqd&version=153&platform=android";
     public static String AdViewUrl = "https://open.adview.cn/agent/openRequest.do";
     private String DISTRICT_URL="http://restapi.amap.com/v3/config/district";
-    f_2 mGson = new f_2();
+    Gson mGson = new Gson();
 }

@@ -13,6 +13,7 @@ public class Alert implements Serializable{
     private String sender;
     private String body;
     private String extra;
+    private UserBmob senderUser;
 
     public String getType() {
         return type;
@@ -52,5 +53,13 @@ public class Alert implements Serializable{
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public UserBmob getSenderUser() {
+        return senderUser;
+    }
+
+    public void setSenderUser(UserBmob senderUser) {
+        this.senderUser = senderUser;
     }
 }

@@ -16,6 +16,8 @@ public class HWSort extends BmobObject {
     private String nickName;
     private Integer likeCount;
     private Long createTime;
+    private UserBmob author;
+    private String authorId;
 
     public String getAvatar() {
         return avatar;
@@ -91,5 +93,21 @@ public class HWSort extends BmobObject {
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
+    }
+
+    public UserBmob getAuthor() {
+        return author;
+    }
+
+    public String getAuthorId() {
+        return authorId;
+    }
+
+    public void setAuthor(UserBmob author) {
+        this.author = author;
+    }
+
+    public void setAuthorId(String authorId) {
+        this.authorId = authorId;
     }
 }

@@ -17,6 +17,8 @@ public class PushMessage extends BmobObject {
     private String target_id;//目标ID
     private String sender_id;//发送消息的用户ID
     private String extra;//这是额外的信息
+    private UserBmob sender;
+    private UserBmob target;
 
 
     public int getStatus() {
@@ -73,5 +75,17 @@ public class PushMessage extends BmobObject {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public UserBmob getSender() {
+        return sender;
+    }
+
+    public void setSender(UserBmob sender) {
+        this.sender = sender;
+    }
+
+    public void setTarget(UserBmob target) {
+        this.target = target;
     }
 }
