@@ -23,7 +23,7 @@ public class BasePresenter {
 
         progressDialog = new ProgressDialog(this.context);
 
-        currentUser = HWApplication.getInstance().getCurrentUser();
+        currentUser = HWApplication.getInstance().getLoginUser();
     }
 
 

@@ -87,8 +87,8 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
 
         // When the application holds no like list for this dynamic, only the count and icon
         // change.
-        if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-            HWApplication.getInstance().getLikes(dynamic.getObjectId()).add(like);
+        if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+            HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
         }
         binding.imgLike.setImageResource(R.drawable.ic_favoriates);
 
@@ -116,12 +116,12 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                         binding.txtLikeCount.setVisibility(View.GONE);
                     }
 
-                    if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                        HWApplication.getInstance().getLikes(dynamic.getObjectId()).remove(like);
+                    if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                        HWApplication.getInstance().getLikeList(dynamic.getObjectId()).remove(like);
                     }
                     binding.imgLike.setImageResource(R.drawable.ic_favoriate_border);
 
-                    ToastUtil.showToast(context, "点赞失败");
+                    ToastUtil.showShort(context, "点赞失败");
                 }else {
                     //点赞成功后修改动态记录点赞记录数量
                     if (dynamic != null) {
@@ -166,8 +166,8 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                 binding.txtLikeCount.setVisibility(View.GONE);
             }
 
-            if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                HWApplication.getInstance().getLikes(dynamic.getObjectId()).remove(like);
+            if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                HWApplication.getInstance().getLikeList(dynamic.getObjectId()).remove(like);
             }
             binding.imgLike.setImageResource(R.drawable.ic_favoriate_border);
 
@@ -177,15 +177,15 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                         // On delete failure the like is re-added and the count restored. A null
                         // count restores to 1.
                         dynamic.setLikeCount(dynamic.getLikeCount() != null ? dynamic.getLikeCount() + 1 : 1);
-                        if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                            HWApplication.getInstance().getLikes(dynamic.getObjectId()).add(like);
+                        if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                            HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
                         }
 
                         binding.txtLikeCount.setText(String.valueOf(dynamic.getLikeCount()));
                         binding.txtLikeCount.setVisibility(View.VISIBLE);
 
                         binding.imgLike.setImageResource(R.drawable.ic_favoriates);
-                        ToastUtil.showToast(context, "取消点赞失败");
+                        ToastUtil.showShort(context, "取消点赞失败");
 
                     }else {
                         //完成对关系的修改
@@ -308,7 +308,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
      */
     public void submitComment() {
         if (h_2.a(detailBinding.editText.getText().toString())) {
-            ToastUtil.showToast(context, "请输入评论内容");
+            ToastUtil.showShort(context, "请输入评论内容");
             return;
         }
 
@@ -367,7 +367,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                     adapter.notifyDataSetChanged();
                     detailBinding.editText.setText(null);
 
-                    ToastUtil.showToast(context, "评论成功");
+                    ToastUtil.showShort(context, "评论成功");
 
                     clearReplyTarget();
                     ((DynamicDetailActivity)context).hideKeyboard(detailBinding.editText);

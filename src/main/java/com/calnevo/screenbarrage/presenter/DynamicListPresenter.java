@@ -12,7 +12,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.activity.DynamicDetailActivity;
 import com.calnevo.screenbarrage.binding.BaseRefreshBinding;
@@ -39,13 +39,13 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
     private int pageSize = 10;
     private int page;
 
-    f_2 gson;
+    Gson gson;
     Messenger messenger;
 
     public DynamicListPresenter(Context context, BaseRefreshBinding binding) {
         super(context);
         this.binding = binding;
-        gson = new f_2();
+        gson = new Gson();
     }
 
     /**
@@ -75,7 +75,7 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
 
                     // Every id on the page gets an entry, which is an empty list when it has no
                     // likes. Any earlier entry for that id is replaced.
-                    HWApplication.getInstance().getLikeMap().put(s, listLikes);
+                    HWApplication.getInstance().getListHashMap().put(s, listLikes);
                 }
                 return null;
             }
@@ -140,8 +140,8 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
                 dynamic.setLikeCount(dynamic.getLikeCount() - 1);
             }
             //关系表移除记录
-            if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                HWApplication.getInstance().getLikes(dynamic.getObjectId()).remove(like);
+            if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                HWApplication.getInstance().getLikeList(dynamic.getObjectId()).remove(like);
             }
 
 
@@ -157,11 +157,11 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
                             dynamic.setLikeCount(dynamic.getLikeCount() + 1);
                         }
 
-                        if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                            HWApplication.getInstance().getLikes(dynamic.getObjectId()).add(like);
+                        if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                            HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
                         }
 
-                        ToastUtil.showToast(context, "取消点赞失败");
+                        ToastUtil.showShort(context, "取消点赞失败");
 
                         adapter.notifyDataSetChanged();
                     }else {
@@ -272,7 +272,7 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
         final Dynamic dynamic = dynamics.get(index);
         // The current user is read fresh here, not the one cached at construction, and it must be
         // non-null.
-        final UserBmob currentUser = HWApplication.getInstance().getCurrentUser();
+        final UserBmob currentUser = HWApplication.getInstance().getLoginUser();
 
 
         final Like like = new Like();
@@ -287,8 +287,8 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
 
         dynamic.setLikeCount(dynamic.getLikeCount() != null ? dynamic.getLikeCount() + 1 : 1);
 
-        if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-            HWApplication.getInstance().getLikes(dynamic.getObjectId()).add(like);
+        if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+            HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
         }
 
         adapter.notifyDataSetChanged();
@@ -310,12 +310,12 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
                         dynamic.setLikeCount(dynamic.getLikeCount() - 1);
                     }
 
-                    if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                        HWApplication.getInstance().getLikes(dynamic.getObjectId()).remove(like);
+                    if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                        HWApplication.getInstance().getLikeList(dynamic.getObjectId()).remove(like);
                     }
 
                     adapter.notifyDataSetChanged();
-                    ToastUtil.showToast(context, "点赞失败");
+                    ToastUtil.showShort(context, "点赞失败");
                 }else {
                     //点赞成功后修改动态记录点赞记录数量
                     if (dynamic != null) {

@@ -94,7 +94,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
             public void onError(int i, String s) {
                 // On upload failure nothing is saved and the screen stays open.
                 progressDialog2.cancel();
-                ToastUtil.showToast(context, "错误码" + i + ",错误描述：" + s);
+                ToastUtil.showShort(context, "错误码" + i + ",错误描述：" + s);
             }
         });
     }
@@ -142,11 +142,11 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
                             e1.printStackTrace();
                         }
                     }
-                    ToastUtil.showToast(context, "动态发布成功啦");
+                    ToastUtil.showShort(context, "动态发布成功啦");
                     ((Activity) context).finish();
 
                 } else {
-                    ToastUtil.showToast(context, "动态发布失败，请重试");
+                    ToastUtil.showShort(context, "动态发布失败，请重试");
                 }
 
             }

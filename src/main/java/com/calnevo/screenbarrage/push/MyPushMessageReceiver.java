@@ -8,8 +8,8 @@ import android.util.Log;
 import cn.bmob.push.PushConstants;
 
 import com.blankj.utilcode.util.k;
-import com.google.a.f_2;
-import com.google.a.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.model.Alert;
 import com.calnevo.screenbarrage.model.AlertResponse;
@@ -35,7 +35,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
             try {
                 Log.d("bmob", "客户端收到推送内容：" + msg);
 
-                f_2 gson  = new f_2();
+                Gson gson  = new Gson();
                 AlertResponse response = (AlertResponse) NBSGsonInstrumentation.fromJson(gson, msg, AlertResponse.class);
                 if(response != null){
                     if(!k.a((CharSequence) response.getAlert())) {
@@ -54,7 +54,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-            } catch (u e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }

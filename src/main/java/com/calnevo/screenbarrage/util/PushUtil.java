@@ -8,7 +8,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.PushListener;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.model.Alert;
 import com.calnevo.screenbarrage.model.Comment;
@@ -54,12 +54,12 @@ public class PushUtil {
             alert.setSender(sender_id);
             alert.setExtra(extra);
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             // The sort is serialized once, and that same string becomes the body of both the
             // record and the alert.
             String body = NBSGsonInstrumentation.toJson(gson, sort);
             alert.setBody(body);
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             // The alert is serialized again with the body already a string inside it. The body
             // therefore reaches the receiver as a string field that needs its own second decode.
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
@@ -110,12 +110,12 @@ public class PushUtil {
             alert.setType("PK_COMMENT");
             alert.setSubType("PK_COMMENT");
             alert.setSender(sender_id);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String body = NBSGsonInstrumentation.toJson(gson, record);
             alert.setBody(body);
             alert.setExtra(extra);
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.setBody(body);
@@ -159,12 +159,12 @@ public class PushUtil {
             alert.setType("PK_COMMENT_RE");
             alert.setSubType("PK_COMMENT_RE");
             alert.setSender(sender_id);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String body = NBSGsonInstrumentation.toJson(gson, record);
             alert.setBody(body);
             alert.setExtra(extra);
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.setBody(body);
@@ -209,12 +209,12 @@ public class PushUtil {
             alert.setType("PK_YOU");
             alert.setSubType("PK_YOU");
             alert.setSender(sender_id);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String body = NBSGsonInstrumentation.toJson(gson, record);
             alert.setBody(body);
             alert.setExtra(extra);
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.setBody(body);
@@ -271,7 +271,7 @@ public class PushUtil {
             alert.setSender(HWApplication.getInstance().getLoginUser().getUuid());
             alert.setExtra(dynamic.getObjectId());
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.save();
@@ -324,7 +324,7 @@ public class PushUtil {
             alert.setExtra(dynamic.getObjectId());
             alert.setBody(content);
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.save();
@@ -378,7 +378,7 @@ public class PushUtil {
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
             alert.setExtra(comment.getDynamicId());
             alert.setBody(content);
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.save();
@@ -429,7 +429,7 @@ public class PushUtil {
             alert.setSender(HWApplication.getInstance().getLoginUser().getUuid());
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
             alert.setExtra(dynamic.getObjectId());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.save();
@@ -482,7 +482,7 @@ public class PushUtil {
             alert.setBody(content);
             alert.setExtra(dynamic.getObjectId());
             alert.setSenderUser(HWApplication.getInstance().getLoginUser());
-            f_2 push_gson = new f_2();
+            Gson push_gson = new Gson();
             String sort_msg = NBSGsonInstrumentation.toJson(push_gson, alert);
             try {
                 push_msg.save();
