@@ -33,7 +33,6 @@ import cn.bmob.push.PushConstants;
 import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobInstallation;
 import cn.bmob.v3.BmobInstallationManager;
-import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.BmobPushManager;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
@@ -42,6 +41,8 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
+import cn.bmob.v3.listener.UploadBatchListener;
+import cn.bmob.v3.datatype.BmobFile;
 import rx.functions.Action1;
 
 /** The local cloud backend answered the way the app's callers ask it (FollowerService, the feed, the rankings, the PK sums, PushUtil). */
@@ -103,6 +104,14 @@ public class CloudBackendTest {
         idle();
         assertEquals("Ann", ((UserBmob) answer[0]).getNickName());
         assertEquals("uuid-1", BmobUser.getCurrentUser(UserBmob.class).getUuid());
+        // HWUserHomeActivity.loadUserByObjectId through FollowerService.getUserById, with a raw listener
+        new BmobQuery<UserBmob>().getObject(((UserBmob) answer[0]).getObjectId(), new QueryListener() {
+            public void done(Object o, BmobException e) {
+                answer[1] = o;
+            }
+        });
+        idle();
+        assertEquals("uuid-1", ((UserBmob) answer[1]).getUuid());
         // the password never travels with the user
         assertEquals(false, new com.google.gson.Gson().toJson(BmobUser.getCurrentUser(UserBmob.class)).contains("password"));
     }
@@ -326,5 +335,47 @@ public class CloudBackendTest {
         idle();
         assertEquals(1, received.size());
         assertEquals("{\"type\":\"PK_YOU\"}", new JsonParser().parse(received.get(0)).getAsJsonObject().get("alert").getAsString());
+    }
+
+    @Test
+    public void batchUploadAnswersEveryFileInPathOrder() throws Exception {
+        // DynamicPublisher.uploadImages saves the dynamic only when urls.size() == paths.length
+        String[] paths = new String[2];
+        for (int i = 0; i < 2; i++) {
+            java.io.File f = java.io.File.createTempFile("img" + i, ".jpg");
+            java.nio.file.Files.write(f.toPath(), ("image " + i).getBytes());
+            paths[i] = f.getPath();
+        }
+        BmobFile.uploadBatch(paths, new UploadBatchListener() {
+            public void onSuccess(List<BmobFile> files, List<String> urls) {
+                answer[0] = urls;
+            }
+
+            public void onProgress(int i, int i1, int i2, int i3) {
+            }
+
+            public void onError(int i, String s) {
+                answer[1] = s;
+            }
+        });
+        idle();
+        List<String> urls = (List<String>) answer[0];
+        assertEquals(2, urls.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals("image " + i, new String(java.nio.file.Files.readAllBytes(new java.io.File(android.net.Uri.parse(urls.get(i)).getPath()).toPath())));
+        }
+        BmobFile.uploadBatch(new String[]{"/no/such/file"}, new UploadBatchListener() {
+            public void onSuccess(List<BmobFile> files, List<String> urls) {
+            }
+
+            public void onProgress(int i, int i1, int i2, int i3) {
+            }
+
+            public void onError(int i, String s) {
+                answer[1] = s;
+            }
+        });
+        idle();
+        assertNotNull(answer[1]);
     }
 }
