@@ -1,0 +1,5 @@
+package com.raizlabs.android.dbflow.config;
+
+/** Stands in for DBFlow 3.0-beta's DatabaseHolder: the adapters' constructor argument, which they never use. */
+public class c_2 {
+}

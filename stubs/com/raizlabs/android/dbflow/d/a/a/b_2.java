@@ -1,0 +1,6 @@
+package com.raizlabs.android.dbflow.d.a.a;
+
+/** Stands in for DBFlow 3.0-beta's IProperty: something a SELECT can name (a column or a method). */
+public interface b_2 {
+    String sql();
+}

@@ -1,0 +1,6 @@
+package com.raizlabs.android.dbflow.d;
+
+/** Stands in for DBFlow 3.0-beta's SQLiteType: the column types the migrations add. */
+public enum c_2 {
+    INTEGER, TEXT, BLOB
+}

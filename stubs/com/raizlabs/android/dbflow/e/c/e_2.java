@@ -1,0 +1,13 @@
+package com.raizlabs.android.dbflow.e.c;
+
+/**
+ * Stands in for DBFlow 3.0-beta's DatabaseStatement under the name the generated adapters use.
+ * The replacement writes rows through ContentValues, so nothing hands the adapters a statement.
+ */
+public interface e_2 {
+    void a(int index, String value);
+
+    void a(int index);
+
+    void a(int index, long value);
+}

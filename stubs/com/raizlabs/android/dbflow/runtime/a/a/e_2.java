@@ -1,0 +1,19 @@
+package com.raizlabs.android.dbflow.runtime.a.a;
+
+import com.raizlabs.android.dbflow.e.i_2;
+
+/** Stands in for DBFlow 3.0-beta's SaveModelTransaction: saves each model. */
+public class e_2<T> {
+    private final c_2 info;
+
+    public e_2(c_2 info) {
+        this.info = info;
+    }
+
+    /** Runs the saves on the calling thread. */
+    public void c() {
+        for (i_2 model : info.models) {
+            ((com.raizlabs.android.dbflow.e.c_2) model).save();
+        }
+    }
+}
