@@ -247,8 +247,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                 AppInfo.class, AppItemColumns.countProperty.c(), false, AppItemColumns.countProperty
                         .b(greaterCount));
         for (AppInfo item : queryResult) {
-            countTotal = countTotal + item.getCount();
-            PieEntry pieEntry = new PieEntry(item.getCount(), item.getAppName(), getResources()
+            countTotal = countTotal + item.getSortOrder();
+            PieEntry pieEntry = new PieEntry(item.getSortOrder(), item.getAppName(), getResources()
                     .getDrawable(R.drawable.star));
             // Per-app slices carry the package name. The "other" slice below is built without this
             // call.
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         int i = 0;
         for (AppInfo item : queryResult) {
             StatisticBean bean = new StatisticBean();
-            bean.setCount(item.getCount());
+            bean.setCount(item.getSortOrder());
             bean.setLabel(item.getAppName());
             BarEntry barEntry = new BarEntry(i, bean.getCount());
             barEntry.a(item.getPackageName());

@@ -335,7 +335,7 @@ public class AppHelper {
     public static List<AppInfo> loadEnabledApps() {
         List<AppInfo> beanList = QueryHelper.getInstance()
                 .
-                        queryListOrdered(AppInfo.class, AppItemColumns.count.c(), false, AppItemColumns.selected.a(true));
+                        queryListOrdered(AppInfo.class, AppItemColumns.countProperty.c(), false, AppItemColumns.selectedProperty.a(true));
         final PackageManager packageManager = HWApplication.getInstance().getPackageManager();
 
         List<PackageInfo> packageList = packageManager.getInstalledPackages(0);
@@ -457,7 +457,7 @@ public class AppHelper {
             return beanList;
         }
         List<AppInfo> beanList1 = QueryHelper.getInstance()
-                .queryListOrdered(AppInfo.class, AppItemColumns.count.c(), false);
+                .queryListOrdered(AppInfo.class, AppItemColumns.countProperty.c(), false);
         List<AppInfo> top = new ArrayList<>();
         // Without a saved list, the first four rows of the count-ordered query are used, or fewer
         // if the table has fewer.
@@ -485,7 +485,7 @@ public class AppHelper {
                     try {
 
                         AppInfo dbApp = QueryHelper.getInstance().querySingle(AppInfo.class,
-                                AppItemColumns.packageName.a(packageInfo.applicationInfo.packageName));
+                                AppItemColumns.packageNameProperty.a(packageInfo.applicationInfo.packageName));
                         if (dbApp == null) {
                             AppInfo app = new AppInfo();
                             CharSequence appName = pm.getApplicationLabel(packageInfo.applicationInfo);
@@ -512,7 +512,7 @@ public class AppHelper {
     public static List<AppInfo> getLaunchableApps(Context context) {
         List<AppInfo> beanList = QueryHelper.getInstance()
                 .
-                        queryListOrdered(AppInfo.class, AppItemColumns.count.c(), false);
+                        queryListOrdered(AppInfo.class, AppItemColumns.countProperty.c(), false);
         List<AppInfo> userAppList = new ArrayList<>();
         PackageManager pm = context.getPackageManager();
         Intent it = new Intent(Intent.ACTION_MAIN, null);
@@ -686,10 +686,10 @@ public class AppHelper {
         long tomorrowStart = DayBounds.startOfTomorrow();
         // Sums AppDetail count over rows whose createDate lies between the start of today and the
         // start of tomorrow. Only today's records are counted.
-        long count = com.raizlabs.android.dbflow.d.a.n.a(com.raizlabs.android.dbflow.d.a.j.b(AppDetailProperties.count))
+        long count = com.raizlabs.android.dbflow.d.a.n.a(com.raizlabs.android.dbflow.d.a.j.b(AppDetailProperties.countProperty))
                 .a(AppDetail.class).
-                        a(AppDetailProperties.createDate.a(todayStart))
-                .a(AppDetailProperties.createDate.c(tomorrowStart))
+                        a(AppDetailProperties.createDateProperty.a(todayStart))
+                .a(AppDetailProperties.createDateProperty.c(tomorrowStart))
                 .e();
         HWSort hwSort = new HWSort();
         hwSort.setCount(count);

@@ -139,7 +139,7 @@ public class ToastWindow {
         mWmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         // -3 is PixelFormat.TRANSLUCENT.
         mWmParams.format = -3;
-        String animationStyle = GlobalProvider.getGlobalString(mContext, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
+        String animationStyle = GlobalProvider.getString(mContext, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
         // The left-to-right animation anchors the banner to the right edge, and the default
         // right-to-left animation anchors it to the left edge.
         if (animationStyle.equals("ANIMATION_LEFT_TO_RIGHT")) {
@@ -175,7 +175,7 @@ public class ToastWindow {
                 // The setting is in seconds, and a missing or empty value means 10. A non-numeric
                 // value throws before addView, so the banner is not shown, but isShowing is
                 // already true.
-                String timeout = GlobalProvider.getGlobalString(mContext, "ANIMATION_TIME", null);
+                String timeout = GlobalProvider.getString(mContext, "ANIMATION_TIME", null);
                 int timeoutInt;
                 if (StringUtils.isEmpty(timeout)) timeoutInt = 10;
                 else
