@@ -28,6 +28,7 @@ import com.raizlabs.android.dbflow.d.b.a_2;
 import com.raizlabs.android.dbflow.e.c_2;
 import com.raizlabs.android.dbflow.e.j_2;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -167,7 +168,7 @@ public class FlowManager {
         ContentValues values = new ContentValues();
         adapter.bindToContentValues(values, model);
         StringBuilder sql = new StringBuilder("UPDATE ").append(adapter.getTableName()).append(" SET ");
-        List<Object> args = new java.util.ArrayList<>();
+        List<Object> args = new ArrayList<>();
         for (Map.Entry<String, Object> value : values.valueSet()) {
             sql.append(args.isEmpty() ? "" : ",").append(value.getKey()).append("=?");
             args.add(value.getValue() instanceof Boolean ? ((Boolean) value.getValue() ? 1L : 0L) : value.getValue());

@@ -1,7 +1,6 @@
 package com.calnevo.screenbarrage.db;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.calnevo.screenbarrage.model.HeartAwardRecord;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,8 +14,7 @@ public class GlobalProviderTest {
     @Test
     public void settingsAreStoredAndReadThroughTheContentUri() {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(GlobalProvider.class, "com.calnevo.screenbarrage");
-        // SettingActivity stores, HWBarrageToast reads back
+        // through the provider the manifest declares: SettingActivity stores, HWBarrageToast reads back
         GlobalProvider.putString(context, "ANIMATION_STYLE", "ANIMATION_LEFT_TO_RIGHT");
         assertEquals("ANIMATION_LEFT_TO_RIGHT", GlobalProvider.getString(context, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT"));
         assertEquals("10", GlobalProvider.getString(context, "ANIMATION_TIME", "10"));

@@ -1,7 +1,5 @@
 package com.raizlabs.android.dbflow.runtime.a.a;
 
-import com.raizlabs.android.dbflow.e.i_2;
-
 /** Stands in for DBFlow 3.0-beta's SaveModelTransaction: saves each model. */
 public class e_2<T> {
     private final c_2 info;
@@ -12,8 +10,8 @@ public class e_2<T> {
 
     /** Runs the saves on the calling thread. */
     public void c() {
-        for (i_2 model : info.models) {
-            ((com.raizlabs.android.dbflow.e.c_2) model).save();
+        for (com.raizlabs.android.dbflow.e.c_2 model : info.models) {
+            model.save();
         }
     }
 }
