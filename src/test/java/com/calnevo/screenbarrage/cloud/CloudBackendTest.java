@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.calnevo.screenbarrage.db.BmobAppLog;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.FollowerUser;
 import com.calnevo.screenbarrage.model.HWSort;
@@ -269,9 +270,9 @@ public class CloudBackendTest {
         assertNotNull(answer[1]);
     }
 
-    private JSONArray statistics(BmobQuery<HWSort> query) {
+    private JSONArray statistics(BmobQuery<BmobAppLog> query) {
         answer[0] = "not called";
-        query.findStatistics(HWSort.class, new QueryListener<JSONArray>() {
+        query.findStatistics(BmobAppLog.class, new QueryListener<JSONArray>() {
             public void done(JSONArray array, BmobException e) {
                 answer[0] = array;
             }
@@ -280,32 +281,53 @@ public class CloudBackendTest {
         return (JSONArray) answer[0];
     }
 
+    private void log(String uuid, String packageName, int count, long createDate) {
+        BmobAppLog log = new BmobAppLog();
+        log.setUuid(uuid);
+        log.setPackageName(packageName);
+        log.setLabel(packageName + " label");
+        log.setCount(count);
+        log.setCreateDate(createDate);
+        log.save();
+    }
+
+    /** PkDetailPresenter.loadFirstDaily: the user's logs of the day, count summed per app. */
+    private BmobQuery<BmobAppLog> daily(String uuid, long start) {
+        BmobQuery<BmobAppLog> queryUser = new BmobQuery<>();
+        queryUser.addWhereEqualTo("uuid", uuid);
+        BmobQuery<BmobAppLog> query1 = new BmobQuery<>();
+        query1.addWhereGreaterThanOrEqualTo("createDate", start);
+        BmobQuery<BmobAppLog> query2 = new BmobQuery<>();
+        query2.addWhereLessThanOrEqualTo("createDate", start + 1000L * 60 * 60 * 24);
+        BmobQuery<BmobAppLog> query = new BmobQuery<>();
+        query.and(Arrays.asList(queryUser, query1, query2));
+        query.sum(new String[]{"count"});
+        query.groupby(new String[]{"packageName,label"});
+        return query;
+    }
+
     @Test
     public void statisticsSumPerGroupAndAnswerNullForNoRows() throws Exception {
-        // PkDetailPresenter: sum {"count"}, groupby {"packageName,label"}; here HWSort's uuid and type
-        sort("a", "TYPE_TODAY", 5, "bg", 1);
-        sort("a", "TYPE_TODAY", 7, "bg", 2);
-        sort("a", "TYPE_TOTAL", 1, "bg", 3);
-        sort("b", "TYPE_TODAY", 2, "bg", 4);
-        BmobQuery<HWSort> query = new BmobQuery<>();
-        query.addWhereGreaterThanOrEqualTo("createTime", 1L);
-        query.sum(new String[]{"count"});
-        query.groupby(new String[]{"uuid,type"});
-        JSONArray rows = statistics(query);
-        assertEquals(3, rows.length());
-        assertEquals("a", rows.getJSONObject(0).getString("uuid"));
-        assertEquals("TYPE_TODAY", rows.getJSONObject(0).getString("type"));
+        long day = 1000L * 60 * 60 * 24;
+        log("a", "chat", 5, day);
+        log("a", "chat", 7, day + 10);
+        log("a", "mail", 1, day + 20);
+        log("a", "mail", 9, 3 * day);
+        log("b", "chat", 2, day);
+        JSONArray rows = statistics(daily("a", day));
+        assertEquals(2, rows.length());
+        assertEquals("chat", rows.getJSONObject(0).getString("packageName"));
+        assertEquals("chat label", rows.getJSONObject(0).getString("label"));
         assertEquals(12, rows.getJSONObject(0).getInt("_sumCount"));
+        assertEquals(1, rows.getJSONObject(1).getInt("_sumCount"));
         // UserStatisticsActivity: having _sumCount > n
-        java.util.HashMap<String, Object> having = new java.util.HashMap<>();
-        having.put("_sumCount", new org.json.JSONObject().put("$gt", 2));
-        query.having(having);
-        assertEquals(1, statistics(query).length());
+        BmobQuery<BmobAppLog> having = daily("a", day);
+        java.util.HashMap<String, Object> gt = new java.util.HashMap<>();
+        gt.put("_sumCount", new org.json.JSONObject().put("$gt", 2));
+        having.having(gt);
+        assertEquals(1, statistics(having).length());
         // no matching row: (null, null), so the callers add a zero entry
-        BmobQuery<HWSort> none = new BmobQuery<>();
-        none.addWhereEqualTo("uuid", "nobody");
-        none.sum(new String[]{"count"});
-        assertNull(statistics(none));
+        assertNull(statistics(daily("nobody", day)));
     }
 
     @Test
