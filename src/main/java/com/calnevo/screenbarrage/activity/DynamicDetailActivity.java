@@ -1,5 +1,6 @@
 package com.calnevo.screenbarrage.activity;
 
+import android.graphics.drawable.Drawable;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,11 +15,12 @@ import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.a.a.g_2;
-import com.a.a.d.d.b.b_2;
-import com.a.a.h.d_2;
-import com.a.a.h.b.j;
-import com.blankj.utilcode.util.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.binding.BarrageInputBinding;
@@ -185,7 +187,7 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
             }
         }
 
-        if (h_2.a(dynamic.getContent())) {
+        if (StringUtils.isEmpty(dynamic.getContent())) {
             headerBinding.txtContent.setVisibility(View.GONE);
         } else {
             headerBinding.txtContent.setVisibility(View.VISIBLE);
@@ -289,17 +291,17 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
                         final ImageView imageView = (ImageView) v.findViewById(R.id.image);
                         imageUrls.add(bmobFile.getUrl());
 
-                        g_2.a(this)
-                                .a(bmobFile.getUrl())
-                                .a(new d_2<String, b_2>() {
+                        Glide.with(this)
+                                .load(bmobFile.getUrl())
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean a(Exception e, String s, j<b_2> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object s, Target<Drawable> target, boolean isFirstResource) {
                                         return false;
                                     }
 
                                     // Resize the image view to keep the picture's aspect ratio
                                     @Override
-                                    public boolean a(b_2 resource, String model, j<b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         // The cast requires the image's parent in
                                         // dynamic_image_item to be a LinearLayout.
                                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -314,7 +316,7 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
                                         imageView.setLayoutParams(params);
                                         return false;
                                     }
-                                }).b().a(imageView);
+                                }).fitCenter().into(imageView);
 
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override

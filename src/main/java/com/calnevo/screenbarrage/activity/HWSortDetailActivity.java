@@ -1,5 +1,6 @@
 package com.calnevo.screenbarrage.activity;
 
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -13,8 +14,9 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.adapter.LikeCommentAdapter;
@@ -213,10 +215,10 @@ public class HWSortDetailActivity extends HWBaseActivity {
         // Counts above hotThreshold are shown in color_F7941D, others in green_a400.
         binding.countText.setTextColor(sort.getCount() > hotThreshold ? getResources().getColor(R.color.color_F7941D) :
                 getResources().getColor(R.color.green_a400));
-        com.a.a.g_2.c(HWApplication.getInstance()).a(sort.getAvatar()).a(R.mipmap.ic_avatar_default_200)
-                .b(new g_2<com.a.a.d.d.b.b_2>() {
+        Glide.with(HWApplication.getInstance()).load(sort.getAvatar()).placeholder(R.mipmap.ic_avatar_default_200)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(com.a.a.d.d.b.b_2 resource, c_2<? super com.a.a.d.d.b.b_2> animation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                         binding.avatarImage.setImageDrawable(resource);
                     }
                 });

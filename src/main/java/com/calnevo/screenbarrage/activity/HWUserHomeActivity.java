@@ -17,7 +17,7 @@ import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.adapter.UserSortAdapter;
@@ -105,7 +105,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         binding.txtNick.setText(nickName);
         // Gender "female" gets one label, and any other value that passes the check gets the
         // other. The label is only ever made visible, never hidden again.
-        if(!h_2.a(gender)) {
+        if(!StringUtils.isEmpty(gender)) {
             binding.txtGender.setVisibility(View.VISIBLE);
             if(gender.equals("female"))binding.txtGender.setText("女侠");
             else binding.txtGender.setText("少侠");
@@ -175,7 +175,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
                 // handle a null list.
                 followers = list;
                 if(list != null && list.size() > 0){
-                    if (!h_2.a(gender)) {
+                    if (!StringUtils.isEmpty(gender)) {
                         if (gender.equals("female"))
                             binding.txtFollower.setText(String.format("守护星:%d名", list.size()));
                         else binding.txtFollower.setText(String.format("幸运星:%d名", list.size()));
@@ -211,7 +211,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         // Read fresh from the current user. The local variable hides the myGender field.
         String myGender = HWApplication.getInstance().getCurrentUser().getGender();
         // Follow and message buttons appear only when both genders are set and differ.
-        if(!h_2.a(gender) && !h_2.a(myGender) && !myGender.equals(gender)) {
+        if(!StringUtils.isEmpty(gender) && !StringUtils.isEmpty(myGender) && !myGender.equals(gender)) {
             bottomLayout.setVisibility(View.VISIBLE);
             messageButton.setVisibility(View.VISIBLE);
             if (isFollowing) {
@@ -433,7 +433,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
                 loadTodaySorts(true);
                 loadTotalCount();
                 // objectId decides the lookup: by uuid or by objectId.
-                if(h_2.a(objectId)) {
+                if(StringUtils.isEmpty(objectId)) {
                     loadUserByUuid();
                 }else{
                     loadUserByObjectId();

@@ -1,5 +1,6 @@
 package com.calnevo.screenbarrage.activity;
 
+import android.graphics.drawable.Drawable;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,7 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.calnevo.screenbarrage.HWApplication;
@@ -190,15 +192,15 @@ public class ImageBrowserActivity extends HWBaseActivity implements ViewPager.On
             String url = imageUrls.get(position);
             loadingBar.setVisibility(View.VISIBLE);
             Glide.with(ImageBrowserActivity.this)
-                    .load(url).listener(new RequestListener<String, GlideDrawable>() {
+                    .load(url).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     loadingBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     ToastUtil.showToast(ImageBrowserActivity.this, "图片加载失败");
                     loadingBar.setVisibility(View.GONE);
                     return false;

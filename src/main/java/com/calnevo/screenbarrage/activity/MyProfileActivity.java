@@ -1,12 +1,14 @@
 package com.calnevo.screenbarrage.activity;
 
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.util.AppHelper;
 import com.calnevo.screenbarrage.widget.CircleImageView;
@@ -39,12 +41,12 @@ public class MyProfileActivity extends HWBaseActivity implements View.OnClickLis
         // Without a signed-in user, the avatar and nickname keep their layout defaults. A default
         // avatar resource is passed along with the remote avatar.
         if (currentUser != null) {
-            com.a.a.g_2.a(this)
-                    .a(currentUser.getHeaderAvatar())
-                    .a(R.mipmap.ic_avatar_default_200)
-                .b(new g_2<com.a.a.d.d.b.b_2>() {
+            Glide.with(this)
+                    .load(currentUser.getHeaderAvatar())
+                    .placeholder(R.mipmap.ic_avatar_default_200)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(com.a.a.d.d.b.b_2 resource, c_2<? super com.a.a.d.d.b.b_2> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         headerImage.setImageDrawable(resource);
                     }
                 });

@@ -22,7 +22,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.github.mikephil.charting.c.h_2;
 import com.github.mikephil.charting.c.i_2;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -867,8 +867,8 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             // The file is named by the current time in milliseconds, so each share writes a new
             // file in the app's cache directory.
             File cachePath = new File(getCacheDir(), System.currentTimeMillis() + ".jpeg");
-            Bitmap bitmap = c_2.a(screens[0]);
-            com.blankj.utilcode.util.f_2.a(bitmap, cachePath, Bitmap.CompressFormat.JPEG);
+            Bitmap bitmap = ImageUtils.view2Bitmap(screens[0]);
+            ImageUtils.save(bitmap, cachePath, Bitmap.CompressFormat.JPEG);
             Uri uri = Uri.fromFile(cachePath);
             if (Build.VERSION.SDK_INT >= 24) {
                 // From API 24 a file URI handed to another app throws, so a content URI is issued

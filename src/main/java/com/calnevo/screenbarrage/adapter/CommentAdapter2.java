@@ -14,7 +14,7 @@ import android.widget.Toast;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.binding.CommentBinding;
@@ -125,7 +125,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String atUserNick = commentCopy.getAtUserNick();
         // The reply label and target nick show only when h_2.a is false for the at-user nick;
         // otherwise both are hidden.
-        if (!h_2.a(atUserNick)) {
+        if (!StringUtils.isEmpty(atUserNick)) {
             commentBinding.replyLabel.setText("回复");
             commentBinding.replyLabel.setVisibility(View.VISIBLE);
             commentBinding.atUserNick.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Only the author of a comment may delete it
-        if (h_2.a(commentCopy.getCommentUserUuid()) ||
+        if (StringUtils.isEmpty(commentCopy.getCommentUserUuid()) ||
                 !commentCopy.getCommentUserUuid().equals(AppHelper.getDeviceUuid())) {
             commentBinding.deleteButton.setVisibility(View.GONE);
         } else {
@@ -158,7 +158,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final String avatarBg = commentCopy.getCommentUserBg();
 
         // The avatar tap handler is set only when an avatar URL is present.
-        if (!h_2.a(avatarUrl)) {
+        if (!StringUtils.isEmpty(avatarUrl)) {
             ImageLoader.loadUrl(avatarUrl, commentBinding.avatar);
             commentBinding.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override

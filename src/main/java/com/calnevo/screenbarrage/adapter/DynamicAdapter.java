@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * Binds Dynamic feed rows. Image sizes come from the width given at construction, and like state
  * is read per dynamic from the application-wide like list keyed by the dynamic's object id.
  */
-public class DynamicAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Dynamic> mDynamicList;
     private Context mContext;
@@ -70,7 +70,7 @@ public class DynamicAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is kept so click handlers can start activities. It is replaced each time a
         // holder is created.
         mContext = parent.getContext();
@@ -80,7 +80,7 @@ public class DynamicAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MainViewHolder mainViewHolder = (MainViewHolder) holder;
 
         final ItemDynamicBinding viewDataBinding = (ItemDynamicBinding) mainViewHolder.getViewDataBinding();
@@ -168,7 +168,7 @@ public class DynamicAdapter extends RecyclerView.a_2<RecyclerView.u> {
             viewDataBinding.img.setVisibility(View.GONE);
         }
 
-        if (k.a(dynamic.getContent())) {
+        if (StringUtils.isEmpty(dynamic.getContent())) {
             viewDataBinding.txtContent.setVisibility(View.GONE);
         } else {
             viewDataBinding.txtContent.setVisibility(View.VISIBLE);

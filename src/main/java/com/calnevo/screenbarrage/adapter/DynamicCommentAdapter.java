@@ -34,7 +34,7 @@ import java.util.List;
  * Comment rows for one dynamic. Delete is offered to the comment's writer or to the dynamic's
  * author.
  */
-public class DynamicCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class DynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<Comment> comments;
     private Context mContext;
@@ -59,7 +59,7 @@ public class DynamicCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, null);
         return new MainViewHolder(view);
@@ -67,7 +67,7 @@ public class DynamicCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MainViewHolder mainViewHolder = (MainViewHolder) holder;
         final ItemCommentBinding viewDataBinding = (ItemCommentBinding) mainViewHolder.getViewDataBinding();
 

@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.binding.FollowerItemBinding;
@@ -40,9 +40,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.gender = gender;
         // Width -1 is MATCH_PARENT. The -2 (WRAP_CONTENT) height is overwritten just below.
         itemLayoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-        // Height is three quarters of g_2.a(), truncated; 1080 gives 810. This one params object
+        // Height is three quarters of ScreenUtils.getScreenWidth(), truncated; 1080 gives 810. This one params object
         // is shared by every row's background, so changing it changes all of them.
-        int height = (int) (0.75f * g_2.a());
+        int height = (int) (0.75f * ScreenUtils.getScreenWidth());
         itemLayoutParams.height = height;
     }
 
@@ -86,7 +86,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // When h_2.a is true for the avatar URL, the default image is set directly and no load is
         // started.
-        if (h_2.a(user.getHeaderAvatar())) {
+        if (StringUtils.isEmpty(user.getHeaderAvatar())) {
             binding.avatar.setImageResource(R.mipmap.ic_avatar_default_200);
         } else {
             ImageLoader.loadUrlWithPlaceholder(user.getHeaderAvatar(),

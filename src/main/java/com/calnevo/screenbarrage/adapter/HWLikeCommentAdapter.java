@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HWLikeCommentAdapter extends RecyclerView.a_2<HWLikeCommentAdapter.ViewHolder> {
+public class HWLikeCommentAdapter extends RecyclerView.Adapter<HWLikeCommentAdapter.ViewHolder> {
 
     private List<SortComment> mComments = new ArrayList<>();
 
@@ -63,7 +63,7 @@ public class HWLikeCommentAdapter extends RecyclerView.a_2<HWLikeCommentAdapter.
         return mComments.size();
     }
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding mDataBinding;
         View mView;
 

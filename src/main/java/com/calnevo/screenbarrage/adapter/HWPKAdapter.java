@@ -23,7 +23,7 @@ import java.util.List;
  * Lists PK records, each comparing two participants' counts. A tap on a row opens
  * PKCommentDetailActivity with that record.
  */
-public class HWPKAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWPKAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private List<PKRecord> pkRecords = new ArrayList<>();
@@ -37,7 +37,7 @@ public class HWPKAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(
+    public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_pk, parent, false);
@@ -45,7 +45,7 @@ public class HWPKAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.u holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final ViewHolder vh = ((ViewHolder) holder);
         ItemPkBinding mDataBinding = (ItemPkBinding) vh.getDataBinding();
@@ -142,7 +142,7 @@ public class HWPKAdapter extends RecyclerView.a_2<RecyclerView.u> {
         return pkRecords.size();
     }
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         View mView;
         ViewDataBinding mDataBinding;

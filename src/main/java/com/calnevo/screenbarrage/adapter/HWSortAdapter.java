@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.d.a.b_2;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * Ranking list adapter. Row 0 is a header for the current user's own entry; rows from 1 on are the
  * ranked list, where the list index is the displayed rank.
  */
-public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HWSort>mHWSorts=new ArrayList<>();
     private boolean zero=false;
@@ -40,14 +40,14 @@ public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
     // counts above this threshold are highlighted
     int base;
     /**
-     * Count threshold is 50 when k.a(type) is true or type is TYPE_TODAY, and 500 for any other
+     * Count threshold is 50 when StringUtils.isEmpty(type) is true or type is TYPE_TODAY, and 500 for any other
      * type, including TYPE_TOTAL. The list is kept by reference, so later changes to sorts show
      * after a notify call.
      */
     public HWSortAdapter(List<HWSort> sorts,String type){
         this.mHWSorts=sorts;
         this.type=type;
-        if (k.a(type)){
+        if (StringUtils.isEmpty(type)){
             base=50;
         }else if (type.equals("TYPE_TODAY")){
             base=50;
@@ -65,13 +65,13 @@ public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort,null);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder= (ViewHolder) holder;
         final ItemSortBinding dataBinding= (ItemSortBinding) viewHolder.getDataBinding();
         final HWSort hwSort=mHWSorts.get(position);
@@ -84,7 +84,7 @@ public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
             dataBinding.header.txtNum.setText(HWApplication.getInstance().getResources().getString(R.string.my_sort,hwSort.getNumber()));
             // Uses the logged-in user's nickname, falling back to the entry's own when nobody is
             // logged in or k.a is true for it.
-            if (HWApplication.getInstance().getLoginUser()!=null&&!k.a(HWApplication.getInstance().getLoginUser().getNickName())){
+            if (HWApplication.getInstance().getLoginUser()!=null&&!StringUtils.isEmpty(HWApplication.getInstance().getLoginUser().getNickName())){
                 dataBinding.header.txtName.setText(HWApplication.getInstance().getLoginUser().getNickName());
             }else {
                 dataBinding.header.txtName.setText(hwSort.getNickName());
@@ -104,7 +104,7 @@ public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
             }
             // Uses the entry's own avatar when there is no author or k.a is true for the author's
             // avatar.
-            if (hwSort.getAuthor()!=null&&!k.a(hwSort.getAuthor().getHeaderAvatar())){
+            if (hwSort.getAuthor()!=null&&!StringUtils.isEmpty(hwSort.getAuthor().getHeaderAvatar())){
                 dataBinding.header.imgHeader.setUserAvatar(hwSort.getAuthor().getHeaderAvatar(),hwSort.getUuid());
             }else {
                 dataBinding.header.imgHeader.setUserAvatar(hwSort.getAvatar(),hwSort.getUuid());
@@ -205,7 +205,7 @@ public class HWSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
         });
         dataBinding.executePendingBindings();
     }
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View mView;
         ViewDataBinding mDataBinding;
         public ViewHolder(View itemView) {

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Adapter for one user's own entries, one row per entry, each showing its date.
  */
-public class HWUserSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWUserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<HWSort>mHWSorts=new ArrayList<>();
     String type;
@@ -50,7 +50,7 @@ public class HWUserSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false lets the item root's layout_ attributes apply
         // while leaving the attaching to RecyclerView.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort_user, parent,false);
@@ -58,7 +58,7 @@ public class HWUserSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder= (ViewHolder) holder;
         final HWSort hwSort=mHWSorts.get(position);
         // getCreateTime is read as epoch milliseconds. getYear counts from 1900 and getMonth from
@@ -116,7 +116,7 @@ public class HWUserSortAdapter extends RecyclerView.a_2<RecyclerView.u> {
         });
     }
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View mView;
         ViewDataBinding mDataBinding;
         TextView date;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.databinding.ItemXiaBinding;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lists followed users. type picks the pronoun in the follower caption: "female" and values
  * passing k.a share the "她" wording, and any other value uses "他".
  */
-public class HWXiaAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class HWXiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<FollowerUser> mHWSorts = new ArrayList<>();
     String type;
 
@@ -37,7 +37,7 @@ public class HWXiaAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps item_xia's root layout params without
         // adding the view to the parent twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xia, parent, false);
@@ -45,7 +45,7 @@ public class HWXiaAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder holder1 = (ViewHolder) holder;
         ItemXiaBinding dataBinding = (ItemXiaBinding) holder1.getDataBinding();
         FollowerUser user = mHWSorts.get(position);
@@ -54,7 +54,7 @@ public class HWXiaAdapter extends RecyclerView.a_2<RecyclerView.u> {
         // could keep values from an earlier user.
         dataBinding.content.setVisibility(View.VISIBLE);
         dataBinding.txtName.setText(userBmob.getNickName());
-        if (k.a(type) || type.equals("female")) {
+        if (StringUtils.isEmpty(type) || type.equals("female")) {
             // Null and zero followers are treated alike: the count and unit are hidden and the
             // caption says there are none.
             if (user.getFollowers() == null || user.getFollowers() == 0) {
@@ -110,7 +110,7 @@ public class HWXiaAdapter extends RecyclerView.a_2<RecyclerView.u> {
         return mHWSorts.size();
     }
 
-    class ViewHolder extends RecyclerView.u {
+    class ViewHolder extends RecyclerView.ViewHolder {
         View mView;
         ViewDataBinding mDataBinding;
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the picked image paths plus one trailing "add" cell. The total is capped at 8 cells.
  */
-public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<String> paths = new ArrayList<>();
     ConstraintLayout.LayoutParams mLayoutParams;
     private NewDynamicActivity.ImageListener mImageListener;
@@ -40,7 +40,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, item_image's root layout attributes are dropped. Cell size comes
         // from mLayoutParams instead.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
@@ -48,7 +48,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MainViewHolder holder1 = (MainViewHolder) holder;
         ItemImageBinding viewDataBinding = (ItemImageBinding) holder1.getViewDataBinding();
         // The position equal to paths.size() is the trailing add cell. With an empty list, only

@@ -1,5 +1,10 @@
 package com.calnevo.screenbarrage.adapter;
 
+import android.graphics.drawable.Drawable;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -47,16 +52,16 @@ public class LikeCommentAdapter extends RecyclerView.Adapter {
         // txtNum carries the comment text in this layout, not a number.
         binding.txtNum.setText(comment.getContent());
         binding.txtName.setText(comment.getCommentUserNick());
-        if (com.blankj.utilcode.util.h_2.a(comment.getCommentUserAvatar())) {
+        if (StringUtils.isEmpty(comment.getCommentUserAvatar())) {
             binding.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
         } else {
             final ItemHeaderBaseBinding finalBinding = binding;
-            com.a.a.g_2.c(HWApplication.getInstance())
-                    .a(comment.getCommentUserAvatar())
-                    .a(R.mipmap.ic_avatar_default_200)
-                    .b(new com.a.a.h.b.g_2<com.a.a.d.d.b.b_2>() {
+            Glide.with(HWApplication.getInstance())
+                    .load(comment.getCommentUserAvatar())
+                    .placeholder(R.mipmap.ic_avatar_default_200)
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(com.a.a.d.d.b.b_2 resource, com.a.a.h.a.c_2<? super com.a.a.d.d.b.b_2> animation) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                             finalBinding.imgHeader.setImageDrawable(resource);
                         }
                     });

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.databinding.ItemCommentBinding;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists comments with 1-based floor numbers and reply tags. A delete button appears on comments
  * made from this device.
  */
-public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class PKCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<Comment> comments;
     private CommentListClickListener mDynamicListClickListener;
     /**
@@ -53,7 +53,7 @@ public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holds the context of the latest parent a row was created in. The delete dialog and
         // failure toast use it, and it is null until the first row is created.
         mContext = parent.getContext();
@@ -64,7 +64,7 @@ public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MainViewHolder holder1 = (MainViewHolder) holder;
         final ItemCommentBinding viewDataBinding = (ItemCommentBinding) holder1.getViewDataBinding();
         final Comment comment = comments.get(position);
@@ -80,7 +80,7 @@ public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
         String beReply = comment.getAtUserNick();
         // The reply tag and target nick show only when the at-user nick does not pass k.a.
         // Otherwise both are hidden, so recycled rows drop old reply text.
-        if (!k.a(beReply)) {
+        if (!StringUtils.isEmpty(beReply)) {
             viewDataBinding.commentTag.setText("回复");
             viewDataBinding.commentTag.setVisibility(View.VISIBLE);
             viewDataBinding.replyName.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
         }
         // Ownership is by device: delete shows only when the comment's user uuid equals
         // HWUtil.getDeviceId().
-        if (!k.a(comment.getCommentUserUuid()) && comment.getCommentUserUuid().equals(HWUtil.getDeviceId())) {
+        if (!StringUtils.isEmpty(comment.getCommentUserUuid()) && comment.getCommentUserUuid().equals(HWUtil.getDeviceId())) {
             viewDataBinding.delete.setVisibility(View.VISIBLE);
         } else {
             viewDataBinding.delete.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class PKCommentAdapter extends RecyclerView.a_2<RecyclerView.u> {
         final String commentNick = comment.getCommentUserNick();
         final String commentBg = comment.getCommentUserBg();
         // The avatar opens the commenter's profile only when an avatar string is present.
-        if (!k.a(commentAvatar)) {
+        if (!StringUtils.isEmpty(commentAvatar)) {
             viewDataBinding.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,5 +1,10 @@
 package com.calnevo.screenbarrage.adapter;
 
+import android.graphics.drawable.Drawable;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -41,7 +46,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.sortType = sortType;
         // The threshold only picks the count colour. On a today list a count of 51 is orange and
         // 50 is green. On other lists the split is at 500.
-        if (com.blankj.utilcode.util.h_2.a(sortType) || sortType.equals("TYPE_TODAY")) {
+        if (StringUtils.isEmpty(sortType) || sortType.equals("TYPE_TODAY")) {
             threshold = 50;
         } else {
             threshold = 500;
@@ -190,7 +195,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.e().getContext().getResources().getColor(R.color.green_a400)
                 );
             }
-            if (com.blankj.utilcode.util.h_2.a(sort.getAvatar())) {
+            if (StringUtils.isEmpty(sort.getAvatar())) {
                 binding.headerSort.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
             } else {
                 ImageLoader.loadUrlWithPlaceholder(sort.getAvatar(), R.mipmap.ic_avatar_default_200, binding.headerSort.imgHeader);
@@ -236,15 +241,15 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         binding.e().getContext().getResources().getColor(R.color.green_a400)
                 );
             }
-            if (com.blankj.utilcode.util.h_2.a(sort.getAvatar())) {
+            if (StringUtils.isEmpty(sort.getAvatar())) {
                 binding.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
             } else {
-                com.a.a.g_2.c(HWApplication.getInstance())
-                        .a(sort.getAvatar())
-                        .a(R.mipmap.ic_avatar_default_200)
-                        .b(new com.a.a.h.b.g_2<com.a.a.d.d.b.b_2>() {
+                Glide.with(HWApplication.getInstance())
+                        .load(sort.getAvatar())
+                        .placeholder(R.mipmap.ic_avatar_default_200)
+                        .into(new SimpleTarget<Drawable>() {
                             @Override
-                            public void a(com.a.a.d.d.b.b_2 resource, com.a.a.h.a.c_2<? super com.a.a.d.d.b.b_2> animation) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
                                 binding.imgHeader.setImageDrawable(resource);
                             }
                         });

@@ -11,7 +11,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.binding.OptionsBinding;
@@ -123,9 +123,9 @@ public class DynamicActionDialog {
 						type = reportBinding.rbFifth.getText().toString();
 						break;
 				}
-				// A report is saved only when h_2.a(type) is false. Otherwise the user is asked to
+				// A report is saved only when StringUtils.isEmpty(type) is false. Otherwise the user is asked to
 				// choose a reason.
-				if (!h_2.a(type)) {
+				if (!StringUtils.isEmpty(type)) {
 					final Report report = new Report();
 					report.setReportObjectId(dynamic.getObjectId());
 					report.setReportType("Dynamic");

@@ -11,7 +11,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.databinding.DialogDynamicExpandBinding;
@@ -169,7 +169,7 @@ public class DynamicOptionDialog {
                         reason = binding.rbThrow5.getText().toString();
                         break;
                 }
-                if (!k.a(reason)) {
+                if (!StringUtils.isEmpty(reason)) {
                     final Report report = new Report();
                     report.setReportObjectId(mDynamic.getObjectId());
                     // The "Dynamic" type tag tells which kind of object the report id refers to.

@@ -16,7 +16,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.adapter.FollowerAdapter;
 import com.calnevo.screenbarrage.model.FollowerUser;
@@ -45,7 +45,7 @@ public class FollowerListFragment extends Fragment {
 
         FollowerListFragment fragment = new FollowerListFragment();
         fragment.gender = gender;
-        if (h_2.a(fragment.gender)) {
+        if (StringUtils.isEmpty(fragment.gender)) {
             fragment.gender = "TYPE_TODAY";
         }
         return fragment;

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.AboutActivity;
@@ -86,8 +86,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
      */
     private void showAppVersion() {
         try {
-            String version = a_2.b();
-            if (!h_2.a(version)) {
+            String version = AppUtils.getAppVersionName();
+            if (!StringUtils.isEmpty(version)) {
                 txtVersion.setText(version);
             }
         } catch (Exception e) {

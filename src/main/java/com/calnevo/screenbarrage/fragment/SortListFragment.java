@@ -17,7 +17,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.adapter.SortAdapter;
@@ -57,7 +57,7 @@ public class SortListFragment extends Fragment {
 
         SortListFragment fragment = new SortListFragment();
         fragment.type = type;
-        if (h_2.a(fragment.type)) {
+        if (StringUtils.isEmpty(fragment.type)) {
             fragment.type = "TYPE_TODAY";
         }
         fragment.zeroOnly = zero;
@@ -128,7 +128,7 @@ public class SortListFragment extends Fragment {
         BmobQuery<HWSort> uuidQuery = new BmobQuery<>();
         UserBmob currentUser = HWApplication.getInstance().getCurrentUser();
         String uuid = currentUser == null ? null : currentUser.getUuid();
-        uuidQuery.addWhereEqualTo("uuid", h_2.a(uuid) ? AppHelper.getDeviceUuid(context) : uuid);
+        uuidQuery.addWhereEqualTo("uuid", StringUtils.isEmpty(uuid) ? AppHelper.getDeviceUuid(context) : uuid);
         BmobQuery<HWSort> timeQuery = new BmobQuery<>();
         timeQuery.addWhereGreaterThanOrEqualTo("createTime", DayBounds.startOfToday());
         BmobQuery<HWSort> typeQuery = new BmobQuery<>();
@@ -136,7 +136,7 @@ public class SortListFragment extends Fragment {
         List<BmobQuery<HWSort>> andQuery = new ArrayList<>();
         andQuery.add(uuidQuery);
         andQuery.add(typeQuery);
-        if (h_2.a(type)) {
+        if (StringUtils.isEmpty(type)) {
             type = "TYPE_TODAY";
         }
         if (type.equals("TYPE_TODAY")) {
@@ -147,7 +147,7 @@ public class SortListFragment extends Fragment {
         mainQuery.findObjects(new FindListener<HWSort>() {
             @Override
             public void done(List<HWSort> list, BmobException e) {
-                if (h_2.a(type)) {
+                if (StringUtils.isEmpty(type)) {
                     type = "TYPE_TODAY";
                 }
                 // Only the first match is used. With none, or on a failed query, a locally built
@@ -201,7 +201,7 @@ public class SortListFragment extends Fragment {
         andQuery.add(bgUrlQuery);
         andQuery.add(typeQuery);
         andQuery.add(countQuery);
-        if (h_2.a(type)) {
+        if (StringUtils.isEmpty(type)) {
             type = "TYPE_TODAY";
         }
         if (type.equals("TYPE_TODAY")) {

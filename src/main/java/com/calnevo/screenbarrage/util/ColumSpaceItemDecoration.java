@@ -8,7 +8,7 @@ import android.view.View;
  * Gaps come only from top and right offsets, so the first row gets no top gap, the left edge gets
  * none, and the last column still gets a right gap.
  */
-public class ColumSpaceItemDecoration extends RecyclerView.h_2 {
+public class ColumSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;           //数据项之间的间距
     private int columnCount;     //数据项显示的列数
 
@@ -19,7 +19,7 @@ public class ColumSpaceItemDecoration extends RecyclerView.h_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.h(view);
 
         // 从第二行开始，各行顶部留出一段距离，达到各行数据项之间有固定间隙的效果

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 
 public class ConfirmDialog {
 
     /**
      * Positive button runs callback; negative only cancels. The message is set only when
-     * h_2.a(msg) returns false.
+     * StringUtils.isEmpty(msg) returns false.
      */
     public static void show2(Context context, String msg, DialogInterface.OnClickListener callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("提示");
-        if (!h_2.a(msg)) {
+        if (!StringUtils.isEmpty(msg)) {
             builder.setMessage(msg);
         }
         builder.setIcon(R.mipmap.icon_warning);

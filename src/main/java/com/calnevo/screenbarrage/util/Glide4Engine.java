@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
-import com.a.a.g.e_2;
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.zhihu.matisse.a.a_2;
 
 /**
@@ -17,52 +17,52 @@ public class Glide4Engine implements a_2 {
     @Override
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // The same resize value is passed for both dimensions.
-        c_2.b(context)
-                .c()
-                .a(uri)
-                .a(new e_2()
-                        .a(resize, resize)
-                        .a(placeholder)
-                        .e())
-                .a(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .c()
-                .a(uri)
-                .a(new e_2()
-                        .a(resize, resize)
-                        .a(placeholder)
-                        .e())
-                .a(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resize, resize)
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .a(uri)
-                .a(new e_2()
-                        .a(resizeX, resizeY)
-                        . a(g_2.HIGH)
-                        .g()
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH)
+                        .fitCenter()
                 )
-                .a(imageView);
+                .into(imageView);
     }
 
     @Override
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        // This is the same as loadImage, except that d() is called before the uri.
-        c_2.b(context)
-                .d()
-                .a(uri)
-                .a(new e_2()
-                        .a(resizeX, resizeY)
-                        .a(g_2.HIGH)
-                        .g()
+        // This is the same as loadImage, except that asGif() is called before the uri.
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions()
+                        .override(resizeX, resizeY)
+                        .priority(Priority.HIGH)
+                        .fitCenter()
                 )
-                .a(imageView);
+                .into(imageView);
     }
 
     /**

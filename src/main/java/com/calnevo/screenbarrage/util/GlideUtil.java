@@ -2,16 +2,18 @@ package com.calnevo.screenbarrage.util;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.graphics.drawable.d_2;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.c.b.i_2;
-import com.a.a.g.a.f_2;
-import com.a.a.g.b.b_2;
-import com.a.a.g.e_2;
-import com.a.a.h.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.calnevo.screenbarrage.HWApplication;
 
 import java.io.File;
@@ -36,57 +38,57 @@ public class GlideUtil {
     public static final int CENTER_CROP = 2;
 
     public static void loadImage(String url, int placeholderResId, int type, View view) {
-        e_2 options = new e_2();
+        RequestOptions options = new RequestOptions();
         // Only this overload skips a placeholder id of 0 or less; the others pass it through as
         // given.
         if (placeholderResId > 0) {
-            options = options.a(placeholderResId);
+            options = options.placeholder(placeholderResId);
         }
-        options = options.k()
-                .j()
-                .b(i_2.d);
+        options = options.dontAnimate()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         // A type other than FIT_CENTER or CENTER_CROP adds neither call.
         switch (type) {
             case FIT_CENTER:
-                options = options.g();
+                options = options.fitCenter();
                 break;
             case CENTER_CROP:
-                options = options.e();
+                options = options.centerCrop();
                 break;
         }
 
         // The string is the url plus the index of the current 450588672 ms window. If
         // currentTimeMillis / 450588672 = N, the string is url + N, and it changes only when the
         // time reaches (N + 1) * 450588672.
-        options = options.b(new  c_2(url + System.currentTimeMillis() / EXPIRATION_TIME_DEFAULT));
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(url)
-                .a(options)
-                .a((ImageView) view);
+        options = options.signature(new ObjectKey(url + System.currentTimeMillis() / EXPIRATION_TIME_DEFAULT));
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     public static void loadImage(String url, View view, int type) {
-        e_2 options = new e_2()
-                .k()    // 去除动画效果
-                .j()
-                .b(i_2.d);
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()    // 去除动画效果
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         switch (type) {
             case FIT_CENTER:
-                options = options.g();
+                options = options.fitCenter();
                 break;
             case CENTER_CROP:
-                options = options.e();
+                options = options.centerCrop();
                 break;
         }
 
-        options = options.b(new c_2(url + System.currentTimeMillis() / EXPIRATION_TIME_DEFAULT));
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(url)
-                .a(options)
-                .a((ImageView) view);
+        options = options.signature(new ObjectKey(url + System.currentTimeMillis() / EXPIRATION_TIME_DEFAULT));
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     /**
@@ -100,52 +102,52 @@ public class GlideUtil {
      * The File overloads add no time-based string, so the same file always gets the same options.
      */
     public static void loadImage(File file, int placeholderResId, View view) {
-        e_2 options = new e_2()
-                .a(placeholderResId)
-                .k()
-                .j()
-                .b(i_2.d)
-                .e();
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(file)
-                .a(options)
-                .a((ImageView) view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderResId)
+                .dontAnimate()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .centerCrop();
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(file)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     /**
      * Nothing is called on the options except e(): there is no placeholder and no other option.
      */
     public static void loadImage(int resourceId, View view) {
-        e_2 options = new e_2()
-                .e();
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .a(resourceId)
-                .a(options)
-                .a((ImageView) view);
+        RequestOptions options = new RequestOptions()
+                .centerCrop();
+        Glide.with(HWApplication.getInstance())
+                .load(resourceId)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     public static void loadImage(File file, int placeholderResId, int type, View view) {
-        e_2 options = new e_2()
-                .a(placeholderResId)
-                .k()
-                .j()
-                .b(i_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderResId)
+                .dontAnimate()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         switch (type) {
             case FIT_CENTER:
-                options = options.g();
+                options = options.fitCenter();
                 break;
             case CENTER_CROP:
-                options = options.e();
+                options = options.centerCrop();
                 break;
         }
 
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(file)
-                .a(options)
-                .a((ImageView) view);
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(file)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     public static void loadImage(String url, int placeholderResId, View view) {
@@ -169,34 +171,34 @@ public class GlideUtil {
             int radius,
             View view) {
 
-        e_2 options = new e_2()
-                .a(placeholderResId)
-                .k()
-                .j()
-                .b(i_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderResId)
+                .dontAnimate()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         switch (type) {
             case FIT_CENTER:
-                options = options.g();
+                options = options.fitCenter();
                 break;
             case CENTER_CROP:
-                options = options.e();
+                options = options.centerCrop();
                 break;
         }
 
         // The size override applies only when both dimensions are positive; otherwise neither is
         // passed.
         if (widthSize > 0 && heightSize > 0) {
-            options = options.a(widthSize, heightSize);
+            options = options.override(widthSize, heightSize);
         }
         // Rounding applies only when radius is positive; the six-argument overload passes 0.
         if (radius > 0) {
-            options = options.a(new GlideRoundTransform(HWApplication.getInstance(), radius));
+            options = options.transform(new GlideRoundTransform(HWApplication.getInstance(), radius));
         }
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(url)
-                .a(options)
-                .a((ImageView) view);
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .apply(options)
+                .into((ImageView) view);
     }
 
     /**
@@ -207,30 +209,30 @@ public class GlideUtil {
     }
 
     public static void loadImage(File file, int widthSize, int heightSize, int placeholderResId, int type, View view) {
-        e_2 options = new e_2()
-                .a(placeholderResId)
-                .k()
-                .j()
-                .b(i_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderResId)
+                .dontAnimate()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         switch (type) {
             case FIT_CENTER:
-                options = options.g();
+                options = options.fitCenter();
                 break;
             case CENTER_CROP:
-                options = options.e();
+                options = options.centerCrop();
                 break;
         }
 
         if (widthSize > 0 && heightSize > 0) {
-            options = options.a(widthSize, heightSize);
+            options = options.override(widthSize, heightSize);
         }
 
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(file)
-                .a(options)
-                .a((ImageView) view);
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(file)
+                .apply(options)
+                .into((ImageView) view);
     }
 
 
@@ -248,17 +250,17 @@ public class GlideUtil {
     }
 
     public static void updateMyAvatar(String avatarURL, int placeholderResId, View view){
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(avatarURL)
-                .a(new e_2()
-                        .a(placeholderResId)
-                        .b(false)
-                        .b(i_2.d)
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(avatarURL)
+                .apply(new RequestOptions()
+                        .placeholder(placeholderResId)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 )
-                .a(new f_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // Scaled with filtering to an AVATAR_SIZE square, e.g. 240 x 240, before
                         // it is cached application-wide.
                         Bitmap result = Bitmap.createScaledBitmap(bitmap, AVATAR_SIZE, AVATAR_SIZE, true);
@@ -291,23 +293,23 @@ public class GlideUtil {
 
     public static void loadCircleImage(String url, int placeholderId, View view, String wxImageSize) {
 
-        com.a.a.c_2.b(HWApplication.getInstance())
-                .c()
-                .a(url)
-                .a(new e_2()
-                        .e()
-                        .a(placeholderId)
-                        .b(i_2.d)
-                        .b(new c_2(url + System.currentTimeMillis() / EXPIRATION_TIME_AVATAR))
+        Glide.with(HWApplication.getInstance())
+                .asBitmap()
+                .load(url)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .placeholder(placeholderId)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .signature(new ObjectKey(url + System.currentTimeMillis() / EXPIRATION_TIME_AVATAR))
                 )
-                .a(new com.a.a.g.a.b_2((ImageView) view) {
+                .into(new BitmapImageViewTarget((ImageView) view) {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, b_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                         // super runs first; its image is then replaced with the drawable that
-                        // d_2.a builds from the bitmap.
+                        // RoundedBitmapDrawableFactory.create builds from the bitmap.
                         super.onResourceReady(bitmap, glideAnimation);
-                        android.support.v4.graphics.drawable.b_2 circularBitmapDrawable =
-                                d_2.a(HWApplication.getInstance().getResources(), bitmap);
+                        android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(HWApplication.getInstance().getResources(), bitmap);
                         ((ImageView) view).setImageDrawable(circularBitmapDrawable);
                     }
 
@@ -319,7 +321,7 @@ public class GlideUtil {
                         if (url != null && url.contains(wxImageSize)) {
                             int index = url.lastIndexOf("/");
                             // The retry goes through loadAvatar, which never falls back again, so
-                            // a failing url cannot loop. The retried image is not built by d_2.a.
+                            // a failing url cannot loop. The retried image is not built by RoundedBitmapDrawableFactory.create.
                             loadAvatar(url.substring(0, index), placeholderId, CENTER_CROP, view);
                         }
                     }

@@ -1,7 +1,13 @@
 package com.calnevo.screenbarrage.util;
 
 import android.view.View;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import com.calnevo.screenbarrage.HWApplication;
 
@@ -14,63 +20,62 @@ public class ImageLoader {
     private static int dayMillis = 86400000;
 
     public static void loadFile(File file, int placecolder, View view) {
-        com.a.a.b_2<File> request = com.a.a.g_2
-                .c(HWApplication.getInstance())
-                .a(file);
+        RequestBuilder<Drawable> request = Glide.with(HWApplication.getInstance())
+                .load(file);
         // A placeholder of 0 means none is set here.
         if (placecolder != 0) {
-            request.a(placecolder);
+            request = request.placeholder(placecolder);
         }
 
-        request.a(com.a.a.d.b.b_2.NONE);
-        request.a();
+        request = request.diskCacheStrategy(DiskCacheStrategy.NONE);
+        request = request.centerCrop();
         // view must be an ImageView, or the cast throws ClassCastException.
-        request.a((ImageView) view);
+        request.into((ImageView) view);
 
     }
 
     public static void loadUrlWithTransform(String url, int placecolder, int transform, View view) {
-        com.a.a.b_2<String> request = com.a.a.g_2.c(HWApplication.getInstance())
-                .a(url);
+        RequestBuilder<Drawable> request = Glide.with(HWApplication.getInstance())
+                .load(url);
         // Unlike loadFile, the placeholder is passed even when it is 0.
-        request.a(placecolder);
-        request.d();
-        request.e();
-        request.a(com.a.a.d.b.b_2.SOURCE);
+        request = request.placeholder(placecolder);
+        request = request.dontAnimate();
+        request = request.dontTransform();
+        request = request.diskCacheStrategy(DiskCacheStrategy.DATA);
         // Values other than 1 or 2 apply neither call.
         switch (transform) {
             case 1:
-                request.b();
+                request = request.fitCenter();
                 break;
             case 2:
-                request.a();
+                request = request.centerCrop();
                 break;
         }
         // The key appends the current time divided by 450588672 to url, so it changes every
         // 450,588,672 ms and a new key forces a fresh load.
-        request.a(new com.a.a.i.b_2(url + (System.currentTimeMillis() / 450588672L)));
-        request.a((ImageView) view);
+        request = request.signature(new ObjectKey(url + (System.currentTimeMillis() / 450588672L)));
+        request.into((ImageView) view);
     }
 
     public static void loadUrlWithPlaceholder(String url, int placeholder, View view) {
-        com.a.a.b_2<String> request = com.a.a.g_2.c(HWApplication.getInstance())
-                .a(url);
-        request.a(placeholder);
-        request.a(com.a.a.d.b.b_2.SOURCE);
-        request.a();
-        request.d();
-        request.a(new com.a.a.i.b_2(url + (System.currentTimeMillis() / 450588672L)));
-        request.a((ImageView) view);
+        RequestBuilder<Drawable> request = Glide.with(HWApplication.getInstance())
+                .load(url);
+        request = request.placeholder(placeholder);
+        request = request.diskCacheStrategy(DiskCacheStrategy.DATA);
+        request = request.centerCrop();
+        request = request.dontAnimate();
+        request = request.signature(new ObjectKey(url + (System.currentTimeMillis() / 450588672L)));
+        request.into((ImageView) view);
 
     }
 
     public static void loadUrl(String url, View view) {
-        com.a.a.b_2<String> request = com.a.a.g_2.c(HWApplication.getInstance())
-                .a(url);
-        request.a();
-        request.d();
-        request.a(new com.a.a.i.b_2(url + (System.currentTimeMillis() / 450588672L)));
-        request.a((ImageView) view);
+        RequestBuilder<Drawable> request = Glide.with(HWApplication.getInstance())
+                .load(url);
+        request = request.centerCrop();
+        request = request.dontAnimate();
+        request = request.signature(new ObjectKey(url + (System.currentTimeMillis() / 450588672L)));
+        request.into((ImageView) view);
 
     }
 

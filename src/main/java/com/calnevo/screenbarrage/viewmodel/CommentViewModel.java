@@ -9,7 +9,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.activity.PKCommentDetailActivity;
 import com.calnevo.screenbarrage.databinding.ActivityPkCommentDetailBinding;
 import com.calnevo.screenbarrage.listener.CommentListClickListener;
@@ -116,7 +116,7 @@ public class CommentViewModel extends BaseViewModel implements CommentListClickL
     }
 
     public void comment() {
-        if (k.a(mBinding.editReply.getText().toString())) {
+        if (StringUtils.isEmpty(mBinding.editReply.getText().toString())) {
             Toast.makeText(mContext, "请输入评论内容", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -140,9 +140,9 @@ public class CommentViewModel extends BaseViewModel implements CommentListClickL
         comment.save(new SaveListener<String>() {
             @Override
             public void done(String s, BmobException e) {
-                // The list and UI are updated only when k.a(s) is false. Otherwise the typed text
+                // The list and UI are updated only when StringUtils.isEmpty(s) is false. Otherwise the typed text
                 // stays.
-                if (!k.a(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     comment.setObjectId(s);
                     mCommentList.add(mCommentList.size(), comment);
                     mAdapterWithHF.notifyDataSetChanged();

@@ -10,7 +10,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.DynamicDetailActivity;
@@ -297,7 +297,7 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
     }
 
     public void comment() {
-        if (k.a(binding.editReply.getText().toString())) {
+        if (StringUtils.isEmpty(binding.editReply.getText().toString())) {
             ToastUtil.showShort(mContext, "请输入评论内容");
             return;
         }
@@ -318,7 +318,7 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
         comment.save(new SaveListener<String>() {
             @Override
             public void done(String s, BmobException e) {
-                if (k.a(s)) {
+                if (StringUtils.isEmpty(s)) {
                     return;
                 }
                 if (dynamic != null) {

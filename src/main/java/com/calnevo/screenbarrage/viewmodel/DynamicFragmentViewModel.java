@@ -13,7 +13,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.activity.DynamicDetailActivity;
 import com.calnevo.screenbarrage.databinding.FragmentDynamicListBinding;
@@ -41,13 +41,13 @@ public class DynamicFragmentViewModel extends BaseViewModel implements DynamicLi
     private int page;
     private String authorId;
     Messenger messenger;
-    f_2 mGson;
+    Gson mGson;
     private FragmentDynamicListBinding mBinding;
     private int limit = 10; //每页的数据是10条
     public DynamicFragmentViewModel(Context context, FragmentDynamicListBinding binding) {
         super(context);
         mBinding = binding;
-        mGson = new f_2();
+        mGson = new Gson();
     }
 
     public void setAuthorId(String authorId) {

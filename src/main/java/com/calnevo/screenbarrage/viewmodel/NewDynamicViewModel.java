@@ -16,7 +16,7 @@ import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.UploadBatchListener;
 
 import com.b.a.b_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
 import com.calnevo.screenbarrage.activity.PreviewPostPhotoActivity;
 import com.calnevo.screenbarrage.adapter.ImageAdapter;
@@ -109,9 +109,9 @@ public class NewDynamicViewModel extends BaseViewModel implements NewDynamicActi
                     if (!paths.get(i).contains(".gif")) {
                         // Integer division: 204800 gives 200 and is kept, while 205824 gives 201
                         // and goes through b_2.
-                        if (e_2.b(paths.get(i)) / 1024 > 200) {
+                        if (FileUtils.getLength(paths.get(i)) / 1024 > 200) {
                             pathInfo.setPath_absolute(b_2.a(mContext)
-                                    .a(e_2.a(paths.get(i))).getAbsolutePath());
+                                    .a(FileUtils.getFileByPath(paths.get(i))).getAbsolutePath());
                         } else pathInfo.setPath_absolute(paths.get(i));
                     } else {
                         pathInfo.setPath_absolute(paths.get(i));

@@ -16,7 +16,7 @@ import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
@@ -604,7 +604,7 @@ public class PKDetailViewModel extends BaseViewModel {
         String myGender = mUserBmob.getGender();
         // The chat offer needs a PK started here (mPkFrom), a user whose gender is "male", and a
         // sort1 win. showMessageDialog also checks the opponent's gender.
-        if (mPkFrom && !k.a(myGender) && myGender.equals("male") && mHWSort1.getCount() > mHWSort2.getCount()) {
+        if (mPkFrom && !StringUtils.isEmpty(myGender) && myGender.equals("male") && mHWSort1.getCount() > mHWSort2.getCount()) {
             showMessageDialog(myGender);
         }
         // An award only comes with the first record of the day and a sort1 win, while today's
@@ -652,7 +652,7 @@ public class PKDetailViewModel extends BaseViewModel {
                 if (list != null && list.size() > 0) {
                     final UserBmob userBmob = list.get(0);
                     String gender = userBmob.getGender();
-                    if (k.a(gender)) {
+                    if (StringUtils.isEmpty(gender)) {
                         return;
                     }
                     if (myGender.equals(gender)) {
