@@ -20,7 +20,7 @@ public class ColumSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.h(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // 从第二行开始，各行顶部留出一段距离，达到各行数据项之间有固定间隙的效果
         if (position >= columnCount) {
