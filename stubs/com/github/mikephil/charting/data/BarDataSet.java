@@ -1,0 +1,12 @@
+// Stands in for MPAndroidChart 3.1.0-alpha: data.BarDataSet.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends b_2 implements IBarDataSet {
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for MPAndroidChart 3.1.0-alpha: data.LineData.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends l {
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for MPAndroidChart 3.1.0-alpha: formatter.IValueFormatter, the label drawn at an entry.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}
