@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.v;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.util.SpacingItemDecoration;
 import com.shinetech.pulltorefresh.PtrClassicFrameLayout;
 import com.shinetech.pulltorefresh.PtrFrameLayout;
 import com.shinetech.pulltorefresh.a_2;
@@ -37,7 +38,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private PtrClassicFrameLayout mFrameLayout;
     private RecyclerView mRecyclerView;
 
-    private RecyclerView.a_2 mAdapter;
+    private RecyclerView.Adapter mAdapter;
     private boolean mIsRefreshing;
     private FrameLayout mEmptyViewContainer;
     private boolean mIsShowEmpty;
@@ -87,11 +88,11 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             int color = typedArray.getColor(0, 0x00FFFFFF);
             mDividerHeight = typedArray.getDimension(1, 0);
 //            设置ItemDecoration
-            mRecyclerView.a(new RecycleViewDivider(context, LinearLayoutManager.VERTICAL, (int) mDividerHeight, color));
+            mRecyclerView.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, (int) mDividerHeight, color));
         }
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setItemAnimator(new v());
-        mRecyclerView.a(new RecyclerView.l() {
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -285,10 +286,10 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
     public void setWaterFall() {
         final CustomStaggeredGridLayoutManager customStaggeredGridLayoutManager = new CustomStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(0);
+        SpacingItemDecoration spaceItemDecoration = new SpacingItemDecoration(0, 0);
         // Span assignments are invalidated on every scroll event of the waterfall layout.
         customStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        mRecyclerView.a(new RecyclerView.l() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -301,7 +302,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             }
         });
         mRecyclerView.setLayoutManager(customStaggeredGridLayoutManager);
-        mRecyclerView.a(spaceItemDecoration);
+        mRecyclerView.addItemDecoration(spaceItemDecoration);
     }
 
     public void setStaggeredGridLayout(int spanCount) {
@@ -321,7 +322,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
      * 滚动到第一行
      */
     public void scrollToTop() {
-        mRecyclerView.b(0);
+        mRecyclerView.scrollToPosition(0);
         // The offset bookkeeping is reset after the jump, because getScrollYDistance only tracks
         // step-by-step position changes.
         resetScrollData();
@@ -361,7 +362,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mFrameLayout.setAutoLoadMoreEnable(enable);
     }
 
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         if (adapter != null) {
             mAdapter = adapter;
             mRecyclerView.setAdapter(mAdapter);
@@ -402,7 +403,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
      * Only a full data change re-evaluates the empty view and footer. Range inserts and removals
      * leave them as they are.
      */
-    private class AdapterDataObserver extends RecyclerView.c_2 {
+    private class AdapterDataObserver extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
             showEmptyView();
@@ -429,7 +430,8 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
         void onLoadMore();
 
-        void onNoMore();
+        default void onNoMore() {
+        }
     }
 
     public void setLoadMoreEnable(boolean enable) {
@@ -443,7 +445,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         // Unregisters from the adapter the RecyclerView currently holds. Any exception is
         // swallowed so detaching never fails.
         try {
-            RecyclerView.a_2 oldAdapter = mRecyclerView.getAdapter();
+            RecyclerView.Adapter oldAdapter = mRecyclerView.getAdapter();
             if (null != oldAdapter) {
                 oldAdapter.unregisterAdapterDataObserver(mEmptyDataObserver);
             }
@@ -515,7 +517,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         if (mAdapter != null) {
             // The dataset is refreshed only while the list is idle, so no change is pushed in the
             // middle of a scroll.
-            if ((mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) && !mRecyclerView.o()) {
+            if ((mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) && !mRecyclerView.isComputingLayout()) {
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -612,7 +614,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                     // Runs only if no scroll has happened in the 2000 ms, since onScrolled clears
                     // the flag, and the list is idle. For example, a footer height of 120 and a
                     // divider of 2 scroll back by -124.
-                    mRecyclerView.a(0, -(int) (footerHeight + (mDividerHeight * 2)));
+                    mRecyclerView.smoothScrollBy(0, -(int) (footerHeight + (mDividerHeight * 2)));
                 }
             }
         }, 2000);
@@ -620,7 +622,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
 
     public void smoothScrollBy(int dx, int dy) {
-        mRecyclerView.a(dx, dy);
+        mRecyclerView.smoothScrollBy(dx, dy);
     }
 
     @Override
@@ -635,11 +637,11 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
 
     public void smoothScrollToTop() {
-        mRecyclerView.d(0);
+        mRecyclerView.smoothScrollToPosition(0);
     }
 
     public void scrollToPosition(int position) {
-        mRecyclerView.b(position);
+        mRecyclerView.scrollToPosition(position);
     }
 
     public PtrClassicFrameLayout getFrameLayout() {

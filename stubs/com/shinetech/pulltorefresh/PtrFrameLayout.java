@@ -1,0 +1,241 @@
+// Stands in for the pull-to-refresh library com.shinetech.pulltorefresh: PtrFrameLayout, a frame holding a RecyclerView. Pulling the list
+// down past the header's height, or autoRefresh, calls the refresh handler; reaching the end of the
+// list (or a tap on the footer when auto load is off) calls the load-more listener. The footer is the
+// last item of the list when its adapter is the wrapper adapter (b.a_2) and load more is on.
+package com.shinetech.pulltorefresh;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.shinetech.pulltorefresh.loadmore.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PtrFrameLayout extends FrameLayout {
+    static final byte INIT = 1, PREPARE = 2, LOADING = 3, COMPLETE = 4;
+    private a_2 handler;
+    private f_2 loadMoreListener;
+    private final List<c_2> uiHandlers = new ArrayList<>();
+    private final com.shinetech.pulltorefresh.a.a_2 indicator = new com.shinetech.pulltorefresh.a.a_2();
+    private byte status = INIT;
+    private View header, content;
+    private final FrameLayout footer;
+    private boolean refreshEnable = true, loadMoreEnable, autoLoadMore = true, hasMore = true, loadingMore;
+    private float downY;
+
+    public PtrFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public PtrFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        footer = new FrameLayout(context);
+        footer.setVisibility(GONE);
+        footer.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!autoLoadMore) loadMore();
+            }
+        });
+        footer.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        showInFooter(new ProgressBar(context));
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof RecyclerView) content = getChildAt(i);
+        }
+        if (content != null) {
+            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
+                    if (dy > 0 && autoLoadMore && !rv.canScrollVertically(1)) loadMore();
+                }
+            });
+        }
+    }
+
+    /** The load-more footer, for the wrapper adapter. */
+    public View footerView() {
+        return footer;
+    }
+
+    private void loadMore() {
+        if (!loadMoreEnable || !hasMore || loadingMore || status == LOADING || loadMoreListener == null) return;
+        loadingMore = true;
+        loadMoreListener.loadMore();
+    }
+
+    private void showInFooter(View view) {
+        footer.removeAllViews();
+        footer.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void setPtrHandler(a_2 handler) {
+        this.handler = handler;
+    }
+
+    public void setOnLoadMoreListener(f_2 listener) {
+        loadMoreListener = listener;
+    }
+
+    public void setHeaderView(View view) {
+        if (header != null) removeView(header);
+        header = view;
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        moveTo(0);
+    }
+
+    /** addPtrUIHandler */
+    public void a(c_2 uiHandler) {
+        uiHandlers.add(uiHandler);
+    }
+
+    public void setRefreshEnable(boolean enable) {
+        refreshEnable = enable;
+    }
+
+    public void setLoadMoreEnable(boolean enable) {
+        if (loadMoreEnable == enable) return;
+        loadMoreEnable = enable;
+        if (content != null && ((RecyclerView) content).getAdapter() != null) ((RecyclerView) content).getAdapter().notifyDataSetChanged();
+    }
+
+    /** isLoadMoreEnable */
+    public boolean i() {
+        return loadMoreEnable;
+    }
+
+    public void setAutoLoadMoreEnable(boolean enable) {
+        autoLoadMore = enable;
+    }
+
+    /** isAutoLoadMoreEnable */
+    public boolean h() {
+        return autoLoadMore;
+    }
+
+    /** autoRefresh: the header shows and the refresh handler is called. */
+    public void a(boolean atOnce) {
+        if (status == LOADING) return;
+        for (c_2 h : uiHandlers) h.onUIRefreshPrepare(this);
+        moveTo(header == null ? 0 : header.getHeight());
+        startRefresh();
+    }
+
+    private void startRefresh() {
+        status = LOADING;
+        for (c_2 h : uiHandlers) h.onUIRefreshBegin(this);
+        if (handler != null) handler.onRefreshBegin(this);
+    }
+
+    /** refreshComplete: the header hides again. */
+    public void c() {
+        status = COMPLETE;
+        for (c_2 h : uiHandlers) h.onUIRefreshComplete(this);
+        reset();
+    }
+
+    private void reset() {
+        moveTo(0);
+        status = INIT;
+        for (c_2 h : uiHandlers) h.onUIReset(this);
+    }
+
+    /** loadMoreComplete: the footer shows loading while there is more, and stays away when not. */
+    public void b(boolean hasMore) {
+        this.hasMore = hasMore;
+        loadingMore = false;
+        if (!hasMore) l();
+    }
+
+    /** The footer is hidden. */
+    public boolean k() {
+        return footer.getVisibility() != VISIBLE;
+    }
+
+    /** Hides the footer. */
+    public void l() {
+        footer.setVisibility(GONE);
+    }
+
+    /** Shows the footer, while there is more to load. */
+    public void m() {
+        if (loadMoreEnable && hasMore) footer.setVisibility(VISIBLE);
+    }
+
+    /** The footer is showing. */
+    public boolean n() {
+        return !k();
+    }
+
+    /** A load-more error: the footer shows its message and a tap tries again. */
+    public void a(Throwable e) {
+        loadingMore = false;
+        TextView text = new TextView(getContext());
+        text.setText(String.valueOf(e.getMessage()));
+        showInFooter(text);
+        footer.setVisibility(VISIBLE);
+    }
+
+    /** Shows view in the footer. */
+    public void a(View view) {
+        showInFooter(view);
+        footer.setVisibility(VISIBLE);
+    }
+
+    public int getFooterHeight() {
+        return footer.getHeight();
+    }
+
+    private void moveTo(int offset) {
+        indicator.offset = offset;
+        indicator.offsetToRefresh = header == null ? 0 : Math.max(1, header.getHeight());
+        if (header != null) header.setTranslationY(offset - header.getHeight());
+        if (content != null) content.setTranslationY(offset);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) downY = ev.getY();
+        return ev.getAction() == MotionEvent.ACTION_MOVE && canPull() && ev.getY() - downY > 0;
+    }
+
+    private boolean canPull() {
+        return refreshEnable && handler != null && status != LOADING && (content == null || !content.canScrollVertically(-1));
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!canPull()) return super.onTouchEvent(ev);
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (status == INIT) {
+                    status = PREPARE;
+                    for (c_2 h : uiHandlers) h.onUIRefreshPrepare(this);
+                }
+                moveTo((int) Math.max(0, (ev.getY() - downY) / 2));
+                for (c_2 h : uiHandlers) h.onUIPositionChange(this, true, status, indicator);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (status == PREPARE && indicator.p() && indicator.offset > 0) startRefresh();
+                else if (status == PREPARE) reset();
+                return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+}
