@@ -1,0 +1,101 @@
+package com.calnevo.screenbarrage.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.shinetech.pulltorefresh.b.a_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PullLoadMoreRecyclerViewTest {
+    private PullLoadMoreRecyclerView list;
+    private int refreshes, loads;
+
+    @Before
+    public void setUp() {
+        // Set up as the feed does: linear list, wrapped adapter, load more on, the app's listener.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        list = new PullLoadMoreRecyclerView(activity);
+        list.setLinearLayout();
+        list.setAdapter(new a_2(new Rows(30)));
+        list.setLoadMoreEnable(true);
+        list.setOnPullListener(new PullLoadMoreRecyclerView.PullListener() {
+            @Override
+            public void onRefresh() {
+                refreshes++;
+            }
+
+            @Override
+            public void onLoadMore() {
+                loads++;
+            }
+        });
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullCallsRefreshAndScrollingToTheEndCallsLoadMore() {
+        View frame = list.getFrameLayout();
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(1, refreshes);
+        list.setRefreshCompleted();
+
+        list.getRecyclerView().scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loads);
+    }
+
+    @Test
+    public void autoRefreshCallsRefreshAfterItsDelay() {
+        list.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(0, refreshes);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, refreshes);
+    }
+
+    private static class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int count;
+
+        Rows(int count) {
+            this.count = count;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = new View(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemCount() {
+            return count;
+        }
+    }
+}
