@@ -92,7 +92,7 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
         binding.recyclerView.setRefreshEnable(true);
         binding.recyclerView.setLoadMoreEnable(true);
         binding.recyclerView.setAutoLoadMoreEnable(true);
-        binding.recyclerView.refresh();
+        binding.recyclerView.autoRefresh();
 
         binding.txtTotal.setOnClickListener(this);
         binding.imageView.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class HWSortDetailActivity extends HWBaseActivity {
      * text as the comment.
      */
     private void showLikeDialog(View view, HWSort s) {
-        final com.e.a.b_2 dialog = com.e.a.b_2.b(view.getContext())
+        final com.d.a.b_2 dialog = com.d.a.b_2.b(view.getContext())
                 .a(view.getContext(), R.layout.dialog_like).a(true).b();
         // Final copy so the anonymous listeners can capture it.
         final HWSort sort = s;

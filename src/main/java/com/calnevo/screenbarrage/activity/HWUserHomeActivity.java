@@ -95,7 +95,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
      */
     private void finishLoading(boolean hasMore){
         wrapperAdapter.notifyDataSetChanged();
-        recyclerView.finishRefresh();
+        recyclerView.setRefreshCompleted();
         recyclerView.setLoadMoreCompleted(hasMore);
     }
 
@@ -420,7 +420,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         bottomLayout = findViewById(R.id.layout_bottom);
         recyclerView = findViewById(R.id.pull_refresh);
         recyclerView.setLinearLayout();
-        recyclerView.setEmptyContent(R.mipmap.search_empty,R.string.txt_如果没有数据请耐心等待);
+        recyclerView.setEmptyViewContent(R.mipmap.search_empty,R.string.txt_如果没有数据请耐心等待);
         sortAdapter = new UserSortAdapter(sorts,"TYPE_TODAY");
         wrapperAdapter = new com.shinetech.pulltorefresh.adapter.HeaderViewAdapter(sortAdapter);
         wrapperAdapter.addHeaderView(headerView);
@@ -447,7 +447,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         });
         // Starts the first load through onRefresh, which covers the sort list, the total count and
         // the user.
-        recyclerView.refresh();
+        recyclerView.autoRefresh();
 
         adjustHeaderHeight();
 

@@ -146,7 +146,7 @@ public class PKCommentDetailActivity extends HWBaseActivity implements View.OnCl
         refreshAdapter.addHeader(view);
         binding.pullRefresh.setAdapter(refreshAdapter);
         binding.pullRefresh.setLinearLayout();
-        binding.pullRefresh.setEmptyContent(R.mipmap.search_empty, R.string.txt_如果没有数据请耐心等待);
+        binding.pullRefresh.setEmptyViewContent(R.mipmap.search_empty, R.string.txt_如果没有数据请耐心等待);
         binding.pullRefresh.setAutoLoadMoreEnable(true);
         binding.pullRefresh.setRefreshEnable(true);
         binding.pullRefresh.setOnPullListener(new PullLoadMoreRecyclerView.PullListener() {
@@ -162,7 +162,7 @@ public class PKCommentDetailActivity extends HWBaseActivity implements View.OnCl
             }
         });
         // Starts the first load as soon as the list is set up.
-        binding.pullRefresh.refresh();
+        binding.pullRefresh.autoRefresh();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * comment. The six listeners differ only in their id.
      */
     private void showLikeDialog(View view, HWSort sort) {
-        final com.e.a.b_2 dialog = com.e.a.b_2.b(view.getContext())
+        final com.d.a.b_2 dialog = com.d.a.b_2.b(view.getContext())
                 .a(view.getContext(), R.layout.dialog_like)
                 .a(true)
                 .b();

@@ -57,7 +57,7 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Same preset-reply popup as in SortAdapter, anchored on the tapped like layout.
      */
     private void showLikeDialog(View view, HWSort sort) {
-        final com.e.a.b_2 dialog = com.e.a.b_2.b(view.getContext())
+        final com.d.a.b_2 dialog = com.d.a.b_2.b(view.getContext())
                 .a(view.getContext(), R.layout.dialog_like)
                 .a(true)
                 .b();

@@ -126,7 +126,7 @@ public class DynamicListFragment extends Fragment {
         presenter.setAdapter3(wrapperAdapter);
         binding.pullToRefresh.setAdapter(wrapperAdapter);
         binding.pullToRefresh.setLinearLayout();
-        binding.pullToRefresh.setEmptyContent(R.mipmap.search_empty, R.string.txt_如果没有数据请耐心等待);
+        binding.pullToRefresh.setEmptyViewContent(R.mipmap.search_empty, R.string.txt_如果没有数据请耐心等待);
         binding.pullToRefresh.setLoadMoreEnable(true);
         binding.pullToRefresh.setAutoLoadMoreEnable(true);
         binding.pullToRefresh.setOnPullListener(new PullLoadMoreRecyclerView.PullListener() {
@@ -142,7 +142,7 @@ public class DynamicListFragment extends Fragment {
         });
         // Called only after the pull listener is set, so any callback from refresh() reaches the
         // presenter.
-        binding.pullToRefresh.refresh();
+        binding.pullToRefresh.autoRefresh();
         binding.floatNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

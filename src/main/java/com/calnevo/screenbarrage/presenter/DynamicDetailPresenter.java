@@ -58,7 +58,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
 
     private void finishLoad(boolean hasMore) {
         adapter.notifyDataSetChanged();
-        detailBinding.pullRefresh.e();
+        detailBinding.pullRefresh.setRefreshCompleted();
         detailBinding.pullRefresh.setLoadMoreCompleted(hasMore);
     }
 

@@ -112,7 +112,7 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
 
     private void finishLoad(boolean hasMore) {
         adapter.notifyDataSetChanged();
-        binding.pullToRefresh.e();
+        binding.pullToRefresh.setRefreshCompleted();
         binding.pullToRefresh.setLoadMoreCompleted(hasMore);
     }
 

@@ -50,7 +50,7 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
      */
     private void finishLoad(boolean hasMore) {
         adapter.notifyDataSetChanged();
-        binding.pullRefresh.e();
+        binding.pullRefresh.setRefreshCompleted();
         binding.pullRefresh.setLoadMoreCompleted(hasMore);
     }
 
