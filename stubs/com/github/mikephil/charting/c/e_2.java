@@ -1,5 +1,5 @@
-// Stands in for MPAndroidChart 3.1.0-alpha (ProGuard name of components.Legend): the legend's settings; the
-// charts here draw no legend once it is disabled.
+// Stands in for MPAndroidChart 3.1.0-alpha (ProGuard name of components.Legend): the legend's settings, kept;
+// the charts here draw no legend.
 package com.github.mikephil.charting.c;
 
 public class e_2 {

@@ -1,4 +1,5 @@
-// Stands in for MPAndroidChart 3.1.0-alpha: data.PieEntry, a slice value with its label and the package name
+// Stands in for MPAndroidChart 3.1.0-alpha: data.PieEntry, a slice value with its label (icons and data
+// objects are not drawn here, so not kept) and the package name
 // the app's fork adds (a/c are its ProGuard names; they go through the overridable real ones).
 package com.github.mikephil.charting.data;
 
@@ -37,7 +38,7 @@ public class PieEntry extends Entry {
     }
 
     public PieEntry(float value, String label, Drawable icon, Object data) {
-        super(0, value, icon, data);
+        super(0, value);
         this.label = label;
     }
 
