@@ -105,7 +105,9 @@ public class PtrFrameLayout extends FrameLayout {
         refreshEnable = enable;
     }
 
+    /** Also makes loading more possible again after a loadMoreComplete(false). */
     public void setLoadMoreEnable(boolean enable) {
+        hasMore = true;
         if (loadMoreEnable == enable) return;
         loadMoreEnable = enable;
         if (content != null && ((RecyclerView) content).getAdapter() != null) ((RecyclerView) content).getAdapter().notifyDataSetChanged();
