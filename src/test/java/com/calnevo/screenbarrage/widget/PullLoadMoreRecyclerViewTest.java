@@ -60,8 +60,7 @@ public class PullLoadMoreRecyclerViewTest {
         assertEquals(1, refreshes);
         list.setRefreshCompleted();
 
-        list.getRecyclerView().scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
+        scrollToEnd();
         assertEquals(1, loads);
     }
 
@@ -72,6 +71,23 @@ public class PullLoadMoreRecyclerViewTest {
         assertEquals(0, refreshes);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, refreshes);
+    }
+
+    @Test
+    public void noMoreStopsLoadMoreUntilTheNextRefreshCompletes() {
+        list.setLoadMoreCompleted(false);
+        scrollToEnd();
+        assertEquals(0, loads);
+
+        list.setRefreshCompleted();
+        scrollToEnd();
+        assertEquals(1, loads);
+    }
+
+    private void scrollToEnd() {
+        list.getRecyclerView().scrollBy(0, -100000);
+        list.getRecyclerView().scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
