@@ -16,7 +16,7 @@ import cn.bmob.newim.db.dao.MessageDao;
 import cn.bmob.newim.db.dao.UserDao;
 import cn.bmob.newim.util.IMLogger;
 
-import e.a.a.d.n;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -166,14 +166,14 @@ public class BmobIMDBManager {
      * 根据用户的id获取用户信息
      */
     public BmobIMUserInfo getUserInfo(String uid) {
-        return readSession().getUserDao().queryBuilder().a(UserDao.Properties.UserId.a(uid)).a().d();
+        return readSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(uid)).build().unique();
     }
 
     /**
      * 获取联系人
      */
     public List<BmobIMUserInfo> getAllUserInfo() {
-        return readSession().getUserDao().queryBuilder().a(UserDao.Properties.Id).d();
+        return readSession().getUserDao().queryBuilder().orderDesc(UserDao.Properties.Id).list();
     }
 
     /**
@@ -219,14 +219,14 @@ public class BmobIMDBManager {
      * 根据cid获取会话表的内容
      */
     public BmobIMConversation getConversation(String cid) {
-        return readSession().getConversationDao().queryBuilder().a(ConversationDao.Properties.ConversationId.a(cid)).a().d();
+        return readSession().getConversationDao().queryBuilder().where(ConversationDao.Properties.ConversationId.eq(cid)).build().unique();
     }
 
     /**
      * 获取全部会话列表
      */
     public List<BmobIMConversation> getAllConversation() {
-        return readSession().getConversationDao().queryBuilder().a(ConversationDao.Properties.UpdateTime).d();
+        return readSession().getConversationDao().queryBuilder().orderDesc(ConversationDao.Properties.UpdateTime).list();
     }
 
     /**
@@ -240,7 +240,7 @@ public class BmobIMDBManager {
 
     public void deleteConversation(String cvid) {
         clearMessage(cvid);
-        writeSession().getConversationDao().queryBuilder().a(ConversationDao.Properties.ConversationId.a(cvid)).b().b();
+        writeSession().getConversationDao().queryBuilder().where(ConversationDao.Properties.ConversationId.eq(cvid)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -256,7 +256,7 @@ public class BmobIMDBManager {
     public BmobIMMessage getMessage(String cvid, long createTime) {
         // A message is identified by conversation id plus create time; containMessage counts rows
         // on the same pair.
-        return readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(cvid), MessageDao.Properties.CreateTime.a(createTime)).a().d();
+        return readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.CreateTime.eq(createTime)).build().unique();
     }
 
     /**
@@ -279,7 +279,7 @@ public class BmobIMDBManager {
      * 根据toId删除消息
      */
     public void deletePrivateMessage(String toId) {
-        writeSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ToId.a(toId)).b().b();
+        writeSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ToId.eq(toId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -302,7 +302,7 @@ public class BmobIMDBManager {
      */
 
     public boolean containMessage(BmobIMMessage msg) {
-        long rownum = readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(msg.getConversationId()), MessageDao.Properties.CreateTime.a(msg.getCreateTime())).e();
+        long rownum = readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(msg.getConversationId()), MessageDao.Properties.CreateTime.eq(msg.getCreateTime())).count();
         return rownum > 0 ? true : false;
     }
 
@@ -310,7 +310,7 @@ public class BmobIMDBManager {
      * 清空指定聊天消息
      */
     public void clearMessage(String conversationId) {
-        writeSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(conversationId)).b().b();
+        writeSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(conversationId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -337,14 +337,14 @@ public class BmobIMDBManager {
      * @param createTime 大于0时只加载此时间之前的消息
      */
     public void loadMoreMessages(String cvid, long createTime, int pagesize, DBQueryListener listener) {
-        n<BmobIMMessage> queryBuilder = readSession().getMessageDao().queryBuilder();
+        QueryBuilder<BmobIMMessage> queryBuilder = readSession().getMessageDao().queryBuilder();
         // A createTime of zero or less applies no time bound, only the conversation filter.
         if (createTime > 0) {
-            queryBuilder.a(MessageDao.Properties.ConversationId.a(cvid), MessageDao.Properties.CreateTime.b(createTime));
+            queryBuilder.where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.CreateTime.lt(createTime));
         } else {
-            queryBuilder.a(MessageDao.Properties.ConversationId.a(cvid));
+            queryBuilder.where(MessageDao.Properties.ConversationId.eq(cvid));
         }
-        List<BmobIMMessage> msgList = queryBuilder.a(pagesize).a(MessageDao.Properties.CreateTime).d();
+        List<BmobIMMessage> msgList = queryBuilder.limit(pagesize).orderDesc(MessageDao.Properties.CreateTime).list();
         /**
          * 按时间升序处理
          */
@@ -359,7 +359,7 @@ public class BmobIMDBManager {
     public void updateReceiveStatus(String cvid) {
         // Only UNREAD rows are fetched. Changed rows are written back in one batch through
         // insertOrReplace, which overwrites each existing row by key.
-        List<BmobIMMessage> msgList = readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(cvid), MessageDao.Properties.ReceiveStatus.a(BmobIMReceiveStatus.UNREAD.getStatus())).d();
+        List<BmobIMMessage> msgList = readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).list();
         if (msgList != null && msgList.size() > 0) {
             int updateNumber = msgList.size();
             List<BmobIMMessage> msgs=new ArrayList<BmobIMMessage>();
@@ -381,7 +381,7 @@ public class BmobIMDBManager {
      * 获取指定聊天会话的消息数
      */
     public long getMessageCount(String cvid) {
-        long count=readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(cvid)).e();
+        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid)).count();
         return count;
     }
 
@@ -391,7 +391,7 @@ public class BmobIMDBManager {
     public long getUnReadCount(String cvid) {
         // Counts the same UNREAD status that updateReceiveStatus turns into READ, so the count
         // drops to zero after loadMessages.
-        long count=readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ConversationId.a(cvid), MessageDao.Properties.ReceiveStatus.a(BmobIMReceiveStatus.UNREAD.getStatus())).e();
+        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
         return count;
     }
 
@@ -399,7 +399,7 @@ public class BmobIMDBManager {
      * 获取所有未读消息数
      */
     public long getAllUnReadCount() {
-        long count=readSession().getMessageDao().queryBuilder().a(MessageDao.Properties.ReceiveStatus.a(BmobIMReceiveStatus.UNREAD.getStatus())).e();
+        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
         return count;
     }
 }

@@ -9,13 +9,15 @@ import cn.bmob.newim.bean.BmobIMConversation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
-import e.a.a.a_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "conversation".
 */
 @NBSInstrumented
-public class ConversationDao extends a_2<BmobIMConversation, Long> {
+public class ConversationDao extends AbstractDao<BmobIMConversation, Long> {
 
     /**
      * The table name is also written out literally in MessageDao.getSelectDeep ("LEFT JOIN
@@ -24,17 +26,42 @@ public class ConversationDao extends a_2<BmobIMConversation, Long> {
     public static final String TABLENAME = "conversation";
 
     /**
+     * Properties of entity BmobIMConversation.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Each first argument equals the column's position in ConversationDao.createTable and its
+         * cursor offset in readEntity, so reordering columns means renumbering here. Id is the only
+         * entry passed true, matching the "_id" primary key.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ConversationId = new Property(1, String.class, "conversationId", false, "CONVERSATION_ID");
+        public final static Property ConversationType = new Property(2, int.class, "conversationType", false, "CONVERSATION_TYPE");
+        public final static Property ConversationTitle = new Property(3, String.class, "conversationTitle", false, "CONVERSATION_TITLE");
+        public final static Property ConversationIcon = new Property(4, String.class, "conversationIcon", false, "CONVERSATION_ICON");
+        public final static Property UnreadCount = new Property(5, int.class, "unreadCount", false, "UNREAD_COUNT");
+        public final static Property UpdateTime = new Property(6, long.class, "updateTime", false, "UPDATE_TIME");
+        /**
+         * This is a boxed Boolean because IS_TOP is the one nullable non-text column and can read back
+         * as null.
+         */
+        public final static Property IsTop = new Property(7, Boolean.class, "isTop", false, "IS_TOP");
+        public final static Property Draft = new Property(8, String.class, "draft", false, "DRAFT");
+    }
+
+    /**
      * This is null when the DAO is built with the one-argument constructor, and attachEntity then
      * hands entities a null session.
      */
     private DaoSession daoSession;
 
 
-    public ConversationDao(e.a.a.c.a_2 config) {
+    public ConversationDao(DaoConfig config) {
         super(config);
     }
     
-    public ConversationDao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public ConversationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -44,7 +71,7 @@ public class ConversationDao extends a_2<BmobIMConversation, Long> {
         // With ifNotExists false, execSQL throws if the table or its index already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order sets the bind slots in bindValues (position + 1), the cursor offsets in
-        // readEntity and the ordinals in ConversationDao$Properties, so all four must change
+        // readEntity and the ordinals in Properties, so all four must change
         // together.
         String sql="CREATE TABLE " + constraint + "\"conversation\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id

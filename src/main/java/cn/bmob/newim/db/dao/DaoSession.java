@@ -6,17 +6,18 @@ import cn.bmob.newim.bean.BmobIMConversation;
 import cn.bmob.newim.bean.BmobIMMessage;
 import cn.bmob.newim.bean.BmobIMUserInfo;
 
-import e.a.a.b.d_2;
-import e.a.a.c.a_2;
-import e.a.a.c_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 conversationDaoCore;
-    private final a_2 messageDaoCore;
-    private final a_2 userDaoCore;
+    private final DaoConfig conversationDaoCore;
+    private final DaoConfig messageDaoCore;
+    private final DaoConfig userDaoCore;
 
     private final ConversationDao conversationDao;
     private final MessageDao messageDao;
@@ -24,19 +25,19 @@ public class DaoSession extends c_2 {
 
     /**
      * daoConfigMap must hold entries for ConversationDao, MessageDao and UserDao. A missing key
-     * makes get return null, and the a() call then throws NullPointerException.
+     * makes get return null, and the clone() call then throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d_2 type, Map<Class<? extends e.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        conversationDaoCore = daoConfigMap.get(ConversationDao.class).a();
-        conversationDaoCore.a(type);
+        conversationDaoCore = daoConfigMap.get(ConversationDao.class).clone();
+        conversationDaoCore.initIdentityScope(type);
 
-        messageDaoCore = daoConfigMap.get(MessageDao.class).a();
-        messageDaoCore.a(type);
+        messageDaoCore = daoConfigMap.get(MessageDao.class).clone();
+        messageDaoCore.initIdentityScope(type);
 
-        userDaoCore = daoConfigMap.get(UserDao.class).a();
-        userDaoCore.a(type);
+        userDaoCore = daoConfigMap.get(UserDao.class).clone();
+        userDaoCore.initIdentityScope(type);
 
         // The cores are prepared first because each DAO is constructed from its core and given
         // this session, which its attachEntity passes on.
@@ -53,9 +54,9 @@ public class DaoSession extends c_2 {
      * This covers all three cores, so a DAO added to the session needs its own line here.
      */
     public void clear() {
-        conversationDaoCore.b().a();
-        messageDaoCore.b().a();
-        userDaoCore.b().a();
+        conversationDaoCore.getIdentityScope().clear();
+        messageDaoCore.getIdentityScope().clear();
+        userDaoCore.getIdentityScope().clear();
     }
 
     public ConversationDao getConversationDao() {

@@ -11,11 +11,13 @@ import cn.bmob.newim.bean.BmobIMUserInfo;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 
-import e.a.a.a_2;
-import e.a.a.c.e_2;
-import e.a.a.d.k;
-import e.a.a.d.n;
-import e.a.a.d.p;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.internal.SqlUtils;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,23 +26,55 @@ import java.util.List;
  * DAO for table "message".
 */
 @NBSInstrumented
-public class MessageDao extends a_2<BmobIMMessage, Long> {
+public class MessageDao extends AbstractDao<BmobIMMessage, Long> {
 
     public static final String TABLENAME = "message";
+
+    /**
+     * Properties of entity BmobIMMessage.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals match the column positions in MessageDao.createTable and the readEntity offsets, so
+         * reordering one requires changing the others.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        /**
+         * CkeyId and UKeyId are primitive long, so they always hold a value. getSelectDeep joins them
+         * to the conversation and user _id columns.
+         */
+        public final static Property CkeyId = new Property(1, long.class, "ckeyId", false, "CKEY_ID");
+        public final static Property UKeyId = new Property(2, long.class, "uKeyId", false, "U_KEY_ID");
+        public final static Property ConversationId = new Property(3, String.class, "conversationId", false, "CONVERSATION_ID");
+        public final static Property ConversationType = new Property(4, int.class, "conversationType", false, "CONVERSATION_TYPE");
+        public final static Property FromId = new Property(5, String.class, "fromId", false, "FROM_ID");
+        public final static Property ToId = new Property(6, String.class, "toId", false, "TO_ID");
+        public final static Property Content = new Property(7, String.class, "content", false, "CONTENT");
+        public final static Property MsgType = new Property(8, String.class, "msgType", false, "MSG_TYPE");
+        /**
+         * Extra is the only nullable column besides Id.
+         */
+        public final static Property Extra = new Property(9, String.class, "extra", false, "EXTRA");
+        public final static Property SendStatus = new Property(10, int.class, "sendStatus", false, "SEND_STATUS");
+        public final static Property ReceiveStatus = new Property(11, int.class, "receiveStatus", false, "RECEIVE_STATUS");
+        public final static Property CreateTime = new Property(12, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(13, long.class, "updateTime", false, "UPDATE_TIME");
+    }
 
     /**
      * The query is built lazily on the first _queryBmobIMConversation_Messages call and shared
      * after that.
      */
-    private k<BmobIMMessage> conversationMessagesQuery;
+    private Query<BmobIMMessage> conversationMessagesQuery;
     private DaoSession daoSession;
 
 
-    public MessageDao(e.a.a.c.a_2 config) {
+    public MessageDao(DaoConfig config) {
         super(config);
     }
     
-    public MessageDao(e.a.a.c.a_2 config, DaoSession daoSession) {
+    public MessageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -49,7 +83,7 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order sets the bind slots (position + 1), the cursor offsets and the
-        // MessageDao$Properties ordinals. CKEY_ID and U_KEY_ID are matched against the
+        // Properties ordinals. CKEY_ID and U_KEY_ID are matched against the
         // conversation and user _id columns in getSelectDeep.
         String sql="CREATE TABLE " + constraint + "\"message\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -220,19 +254,19 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
         // The lock is on the DAO, so concurrent first calls build the shared template only once.
         synchronized (this) {
             if (conversationMessagesQuery == null) {
-                n<BmobIMMessage> queryBuilder = queryBuilder();
+                QueryBuilder<BmobIMMessage> queryBuilder = queryBuilder();
                 // The CKEY_ID condition is created with null. ckeyId reaches the query only
                 // through the call below, so the cached template is the same for every
                 // conversation.
-                queryBuilder.a(MessageDao$Properties.CkeyId.a(null), new p[0]);
+                queryBuilder.where(Properties.CkeyId.eq(null), new WhereCondition[0]);
                 // The newest messages come first.
-                queryBuilder.a("T.'CREATE_TIME' DESC");
-                conversationMessagesQuery = queryBuilder.a();
+                queryBuilder.orderRaw("T.'CREATE_TIME' DESC");
+                conversationMessagesQuery = queryBuilder.build();
             }
         }
-        k<BmobIMMessage> query = conversationMessagesQuery.b();
-        query.c(0, ckeyId);
-        return query.c();
+        Query<BmobIMMessage> query = conversationMessagesQuery.forCurrentThread();
+        query.setParameter(0, ckeyId);
+        return query.list();
     }
 
     private String selectDeep;
@@ -245,11 +279,11 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
             // Column order must be T (message), then T0 (conversation), then T1 (user), matching
             // the offsets loadCurrentDeep walks.
             StringBuilder builder = new StringBuilder("SELECT ");
-            e_2.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            e_2.a(builder, "T0", daoSession.getConversationDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getConversationDao().getAllColumns());
             builder.append(',');
-            e_2.a(builder, "T1", daoSession.getUserDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getUserDao().getAllColumns());
             builder.append(" FROM message T");
             // The LEFT JOINs keep a message even when no conversation or user row matches, and
             // those columns then come back NULL.
@@ -294,7 +328,7 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        e_2.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
@@ -331,11 +365,11 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
         List<BmobIMMessage> list = new ArrayList<BmobIMMessage>(count);
         
         if (cursor.moveToFirst()) {
-            // The identityScope calls wrap the whole loop, and the finally runs c() even if a row
+            // The identityScope calls wrap the whole loop, and the finally runs unlock() even if a row
             // fails to load.
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             
             try {
@@ -344,7 +378,7 @@ public class MessageDao extends a_2<BmobIMMessage, Long> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }

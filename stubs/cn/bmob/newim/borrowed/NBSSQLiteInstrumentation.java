@@ -1,0 +1,17 @@
+// Borrowed copy of h6-libs' stand-in for the Tingyun APM SDK's SQLiteDatabase wrapper: it makes the
+// platform call it wraps. The lead deletes stubs/cn/bmob/newim/borrowed/ when h6-libs merges.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public class NBSSQLiteInstrumentation {
+
+    public static void execSQL(SQLiteDatabase db, String sql) {
+        db.execSQL(sql);
+    }
+
+    public static Cursor rawQuery(SQLiteDatabase db, String sql, String[] selectionArgs) {
+        return db.rawQuery(sql, selectionArgs);
+    }
+}
