@@ -82,7 +82,6 @@ public class BmobIMConversation implements Serializable {
         msg.setConversationType(conversationType);
         msg.setFromId(uid);
         msg.setToId(conversationId);
-        msg.setMsgType(msg.getMsgType());
         msg.setReceiveStatus(BmobIMReceiveStatus.READ.getStatus());
         msg.setCkeyId(id == null ? 0 : id);
         msg.setUKeyId(me.getId());

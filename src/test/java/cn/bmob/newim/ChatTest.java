@@ -42,8 +42,8 @@ public class ChatTest {
 
     @Test
     public void textReachesReceiversConversationUnreadAndIsHeardWhenReceiverConnects() {
-        BmobIM.connect("alice1", null);
         BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo("alice1", "Alice", "a.png"));
+        BmobIM.connect("alice1", null);
         BmobIM.getInstance().startPrivateConversation(new BmobIMUserInfo("bob1", "Bob", "b.png"), new ConversationListener() {
             @Override
             public void done(BmobIMConversation c, BmobException e) {
