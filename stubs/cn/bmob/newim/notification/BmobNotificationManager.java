@@ -14,18 +14,14 @@ import android.support.v4.app.NotificationCompat;
 public class BmobNotificationManager {
     private static final int NOTIFY_ID = 1000;
     private static final String CHANNEL = "bmob_im";
-    private static BmobNotificationManager instance;
     private final Context context;
 
     private BmobNotificationManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized BmobNotificationManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new BmobNotificationManager(context);
-        }
-        return instance;
+    public static BmobNotificationManager getInstance(Context context) {
+        return new BmobNotificationManager(context);
     }
 
     private NotificationManager manager() {
