@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
@@ -25,7 +25,7 @@ import com.calnevo.screenbarrage.util.FireBaseUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import org.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * HWBaseActivity
@@ -33,42 +33,69 @@ import org.a.a.c_2;
 
 @NBSInstrumented
 public class HWBaseActivity extends AppCompatActivity {
-    protected ActionBar mActionBar = null;
-    protected ProgressDialog progress = null;
+    protected ActionBar actionBar = null;
+    protected ProgressDialog progressDialog = null;
     /**
      * Request code sent with the READ_PHONE_STATE request. The result arrives in
      * onRequestPermissionsResult under this code.
      */
     protected static final int MY_PERMISSIONS_REQUEST_READ_PHONE = 1000;
-    protected Handler mHandler = new Handler();
-    protected UserBmob mUserBmob;
+    protected Handler handler = new Handler(), mainHandler = handler;
+    protected UserBmob currentUser, user;
     protected FirebaseAnalytics firebaseAnalytics;
 
     /**
-     * progress and mActionBar exist before a subclass's own onCreate body runs. mUserBmob is read
-     * once here and is not refreshed later.
+     * progressDialog and actionBar exist before a subclass's own onCreate body runs. currentUser and
+     * user are read here and again by refreshUser().
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progress = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         setStatusBarStyle();
-        mActionBar = getSupportActionBar();
-        mUserBmob = BmobUser.getCurrentUser(UserBmob.class);
+        actionBar = getSupportActionBar();
+        refreshUser();
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 
+    public void refreshUser() {
+        user = currentUser = BmobUser.getCurrentUser(UserBmob.class);
+    }
+
     /**
-     * Fixed order: parameters, then widgets, then listeners, then widget state. Listeners are
-     * attached only after the widgets are created.
+     * Fixed order: intent and parameters, then action bar, views, adapters, data, the views that
+     * need the data, then listeners, then widget state. Listeners are attached only after the
+     * widgets are created.
      */
     public void init() {
-        initParamter();
-        initWidget();
-        initListener();
+        onPreInit(); prepare(); readIntent(); readIntentExtras(); initParams(); initParamter(); initObjects();
+        initActionBar(); initToolbar(); bindViews(); initWidget(); initViews(); initAdapter(); initData();
+        bindData(); initView(); setupViews();
+        initListener(); initListeners(); bindListeners(); setupListeners();
         initWidgetStatus();
     }
+
+    public void initialize() { init(); }
+    public void loadData() { init(); }
+    public void onPreInit() {}
+    public void prepare() {}
+    public void readIntent() {}
+    public void readIntentExtras() {}
+    public void initParams() {}
+    public void initObjects() {}
+    public void initActionBar() {}
+    public void initToolbar() {}
+    public void bindViews() {}
+    public void initViews() {}
+    public void initAdapter() {}
+    public void initData() {}
+    public void bindData() {}
+    public void initView() {}
+    public void setupViews() {}
+    public void initListeners() {}
+    public void bindListeners() {}
+    public void setupListeners() {}
 
     public void initParamter() {
         //初始化参数
@@ -120,7 +147,7 @@ public class HWBaseActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        c_2.a().a(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -135,6 +162,8 @@ public class HWBaseActivity extends AppCompatActivity {
      * false; the answer comes later under request code 1000. Below API 23 this always returns
      * true.
      */
+    protected boolean isLoggedInCheck() { return checkPer(); }
+
     protected boolean checkPer() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkSelfPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
@@ -152,11 +181,14 @@ public class HWBaseActivity extends AppCompatActivity {
     /**
      * The result reflects only READ_EXTERNAL_STORAGE. Below API 16 it is always true.
      */
+    public boolean hasPermission() { return haveExtenalPermission(); }
+    public boolean hasPermissions() { return haveExtenalPermission(); }
+
     public boolean haveExtenalPermission() {
-        a_2.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            int permission = a_2.b(this,
+            int permission = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             return permission == PackageManager.PERMISSION_GRANTED;
         }
@@ -164,7 +196,7 @@ public class HWBaseActivity extends AppCompatActivity {
     }
 
     public boolean haveReadPhoneStatusPermission() {
-        int permission = a_2.b(this, Manifest.permission.READ_PHONE_STATE);
+        int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         return (permission == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -173,15 +205,17 @@ public class HWBaseActivity extends AppCompatActivity {
      * Below API 16 it always returns false.
      */
     public boolean haveLocatipnPermission() {
-        int permission1 = a_2.b(this,
+        int permission1 = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int permission2 = a_2.b(this,
+        int permission2 = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return (permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED);
         }
         return false;
     }
+
+    public void showToast(String text) { toast(text); }
 
     public void toast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
@@ -216,7 +250,7 @@ public class HWBaseActivity extends AppCompatActivity {
     /**
      * Each event only calls refreshConversation, which is empty unless a subclass overrides it.
      */
-    public void onEventMainThread(im.a.a_2 event) {
+    public void onEventMainThread(im.event.RefreshEvent event) {
         refreshConversation();
     }
 
