@@ -125,7 +125,7 @@ public class SettingActivity extends HWBaseActivity implements View.OnClickListe
             lay1.setVisibility(View.GONE);
         }
 
-        String animationTime = GlobalProvider.getGlobalString(this,"ANIMATION_TIME",null);
+        String animationTime = GlobalProvider.getString(this,"ANIMATION_TIME",null);
         // A missing or empty stored value falls back to 10. The time listener below stores only
         // "5", "10" or "15".
         int time = StringUtils.isEmpty(animationTime) ?10 :Integer.parseInt(animationTime);
@@ -152,7 +152,7 @@ public class SettingActivity extends HWBaseActivity implements View.OnClickListe
             lay3.setVisibility(View.GONE);
         }
 
-        String style = GlobalProvider.getGlobalString(this, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
+        String style = GlobalProvider.getString(this, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
         RadioButton rb;
         switch (style) {
             case "ANIMATION_RIGHT_TO_LEFT":
@@ -220,12 +220,12 @@ public class SettingActivity extends HWBaseActivity implements View.OnClickListe
 
                 switch (checkedId){
                     case R.id.rb_RightToLeft:
-                        GlobalProvider.putGlobalString(SettingActivity.this, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
+                        GlobalProvider.putString(SettingActivity.this, "ANIMATION_STYLE", "ANIMATION_RIGHT_TO_LEFT");
                         notification.tickerText = getResources().getText(R.string.right_to_left);
                         break;
                     // Any checked id other than right-to-left is saved as left-to-right.
                     default:
-                        GlobalProvider.putGlobalString(SettingActivity.this, "ANIMATION_STYLE", "ANIMATION_LEFT_TO_RIGHT");
+                        GlobalProvider.putString(SettingActivity.this, "ANIMATION_STYLE", "ANIMATION_LEFT_TO_RIGHT");
                         notification.tickerText = getResources().getText(R.string.left_to_right);
                         break;
                 }
@@ -260,7 +260,7 @@ public class SettingActivity extends HWBaseActivity implements View.OnClickListe
                         break;
                 }
 
-                GlobalProvider.putGlobalString(SettingActivity.this, "ANIMATION_TIME", String.valueOf(time));
+                GlobalProvider.putString(SettingActivity.this, "ANIMATION_TIME", String.valueOf(time));
             }
         });
     }
