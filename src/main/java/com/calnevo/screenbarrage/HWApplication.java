@@ -134,6 +134,14 @@ public class HWApplication extends BmobIMApplication {
         return SortSingleton.getInstance().getTodaySort();
     }
 
+    public void setTotalSort(HWSort sort) {
+        SortSingleton.getInstance().setTotalSort(sort);
+    }
+
+    public void setTodaySort(HWSort sort) {
+        SortSingleton.getInstance().setTodaySort(sort);
+    }
+
     public void setMyAvatar(Bitmap myAvatar) {
         this.myAvatar = myAvatar;
     }
@@ -151,6 +159,14 @@ public class HWApplication extends BmobIMApplication {
             mUserBmob = BmobUser.getCurrentUser(UserBmob.class);
         }
         return mUserBmob;
+    }
+
+    public UserBmob getCurrentUser() {
+        return getLoginUser();
+    }
+
+    public void setCurrentUser(UserBmob userBmob) {
+        setUserBmob(userBmob);
     }
 
     /**

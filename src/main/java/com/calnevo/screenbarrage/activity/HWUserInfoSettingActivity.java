@@ -24,8 +24,8 @@ import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.UploadFileListener;
 
 import com.b.a.b_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.binding.FragmentSettingBaseBinding;
@@ -64,10 +64,10 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
     private int pickRequestCode;
 
     private void uploadBackgroundThenSave(UserBmob userInfo) {
-        if (h_2.a(backgroundImagePath)) {
+        if (StringUtils.isEmpty(backgroundImagePath)) {
             saveUserInfo(userInfo);
         } else {
-            File bgFile = b_2.a(HWUserInfoSettingActivity.this).a(e_2.a(backgroundImagePath));
+            File bgFile = b_2.a(HWUserInfoSettingActivity.this).a(FileUtils.getFileByPath(backgroundImagePath));
             final BmobFile bmobFile = new BmobFile(bgFile);
             bmobFile.upload(new UploadFileListener() {
                 @Override
@@ -221,10 +221,10 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         userInfo.setBackgroundImage(backgroundImage);
         userInfo.setNickName(binding.editName.getText().toString());
         userInfo.setUuid(AppHelper.getDeviceUuid(this));
-        if (h_2.a(headerImagePath)) {
+        if (StringUtils.isEmpty(headerImagePath)) {
             uploadBackgroundThenSave(userInfo);
         } else {
-            File uploadFile = b_2.a(HWUserInfoSettingActivity.this).a(e_2.a(headerImagePath));
+            File uploadFile = b_2.a(HWUserInfoSettingActivity.this).a(FileUtils.getFileByPath(headerImagePath));
             final BmobFile bmobFile = new BmobFile(uploadFile);
             bmobFile.upload(new UploadFileListener() {
                 @Override
@@ -282,9 +282,9 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped_" + System.currentTimeMillis()));
         Crop uCrop;
         if (pickRequestCode == 20) {
-            uCrop = Crop.of(backPath, destinationUri).a(200, 200);
+            uCrop = Crop.of(backPath, destinationUri).withAspect(200, 200);
         } else {
-            uCrop = Crop.of(backPath, destinationUri).a(800, 600);
+            uCrop = Crop.of(backPath, destinationUri).withAspect(800, 600);
         }
         uCrop.start(this);
     }
@@ -309,7 +309,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
             backgroundImage = currentUser.getBackgroundImage();
             ImageLoader.loadUrlWithPlaceholder(currentUser.getHeaderAvatar(), R.mipmap.ic_avatar_default_200, binding.imgAvatar);
             ImageLoader.loadUrlWithTransform(currentUser.getBackgroundImage(), R.mipmap.balance_background, 1, binding.imgEdit);
-            if (!h_2.a(currentUser.getGender())) {
+            if (!StringUtils.isEmpty(currentUser.getGender())) {
                 gender = currentUser.getGender();
                 if (currentUser.getGender().equals("female")) {
                     binding.radioLeft.setChecked(true);
@@ -391,13 +391,13 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
                 break;
             case R.id.register_button:
                 String msg = "";
-                if (h_2.a(backgroundImage) && h_2.a(backgroundImagePath)) {
+                if (StringUtils.isEmpty(backgroundImage) && StringUtils.isEmpty(backgroundImagePath)) {
                     msg = "请设置背景图";
-                } else if (h_2.a(headerAvatar) && h_2.a(headerImagePath)) {
+                } else if (StringUtils.isEmpty(headerAvatar) && StringUtils.isEmpty(headerImagePath)) {
                     msg = "请设置头像";
-                } else if (h_2.a(binding.editName.getText().toString())) {
+                } else if (StringUtils.isEmpty(binding.editName.getText().toString())) {
                     msg = "请设置昵称";
-                } else if (h_2.a(gender)) {
+                } else if (StringUtils.isEmpty(gender)) {
                     msg = "请设置性别";
                 } else {
                     saveProfile();

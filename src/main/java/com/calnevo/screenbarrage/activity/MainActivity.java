@@ -166,7 +166,7 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
             // The background and gender prompts are exclusive: a missing gender is only asked
             // about once a background image is set. Either one can show alongside the store
             // prompt, and both open the settings screen with "back" set to true.
-            if (com.blankj.utilcode.util.h_2.a(currentUser.backgroundImage)) {
+            if (com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.backgroundImage)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setMessage("快来配置个人主页背景吧，主人!!!");
                 builder.setPositiveButton(R.string.confirm,
@@ -179,7 +179,7 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
                             }
                         });
                 builder.create().show();
-            } else if (com.blankj.utilcode.util.h_2.a(currentUser.getGender())) {
+            } else if (com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.getGender())) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setMessage("少侠还是女侠，这是个问题，快来设置你的江湖身份吧!!!");
                 builder.setPositiveButton(R.string.confirm,
@@ -209,7 +209,7 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
                         //服务器连接成功就更新用户信息并发送一个更新事件
                         BmobIM.getInstance().
                                 updateUserInfo(new BmobIMUserInfo(currentUser.getObjectId(), currentUser.getNickName(), currentUser.getHeaderAvatar()));
-                        org.a.a.c_2.a().b(new RefreshEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                     } else {
                         showToast(e.getMessage());
                     }
@@ -439,6 +439,10 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
     public void showFollowTab() {
         viewPager.setCurrentItem(1, true);
         tabWidget.setCurrentTab(1);
+    }
+
+    public void onSortClicked() {
+        showFollowTab();
     }
 
     @Override

@@ -213,11 +213,11 @@ public class SortSingleton {
         return mTotalSort;
     }
 
-    private synchronized void setTodaySort(HWSort hwSort) {
+    public synchronized void setTodaySort(HWSort hwSort) {
         this.mTodaySort = hwSort;
     }
 
-    private synchronized void setTotalSort(HWSort hwSort) {
+    public synchronized void setTotalSort(HWSort hwSort) {
         this.mTotalSort = hwSort;
     }
 
