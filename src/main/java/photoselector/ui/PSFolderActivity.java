@@ -14,7 +14,7 @@ import photoselector.adapter.FolderAdapter;
 import photoselector.base.PSBaseActivity;
 import photoselector.data.FolderLoader;
 import photoselector.data.FolderQuery;
-import photoselector.entity.PhotoFolder;
+import photoselector.model.PhotoFolder;
 import photoselector.view.FolderItemView;
 
 public class PSFolderActivity extends PSBaseActivity {
@@ -43,7 +43,7 @@ public class PSFolderActivity extends PSBaseActivity {
         super.initViews();
 
         // 隐藏右上角按钮
-        nextButton.setVisibility(View.GONE);
+        completeButton.setVisibility(View.GONE);
 
         listView = (ListView) findViewById(R.id.list_folder);
         adapter = new FolderAdapter(this, selectType, new FolderClickListener());
@@ -63,7 +63,7 @@ public class PSFolderActivity extends PSBaseActivity {
          */
         @Override
         public void onItemClick(PhotoFolder folder, int currentPosition) {
-            adapter.setCurrentFolder(folder);
+            adapter.setSelectedFolder(folder);
             adapter.notifyDataSetChanged();
             setResult(RESULT_OK, getIntent().putExtra("KEY_FOLDER_OBJECT", folder));
             finish();
@@ -87,9 +87,9 @@ public class PSFolderActivity extends PSBaseActivity {
          * stays marked.
          */
         public void onFoldersLoaded(Loader<List<PhotoFolder>> loader, List<PhotoFolder> folders) {
-            adapter.setFolders(folders);
+            adapter.setData(folders);
             if (currentFolder != null)
-                adapter.setCurrentFolder(currentFolder);
+                adapter.setSelectedFolder(currentFolder);
             adapter.notifyDataSetChanged();
         }
 

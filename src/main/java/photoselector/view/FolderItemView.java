@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calnevo.screenbarrage.R;
 
 import photoselector.model.PhotoFolder;
@@ -49,26 +50,23 @@ public class FolderItemView extends LinearLayout implements View.OnClickListener
      */
     private void loadCover(String path) {
         if (path.toLowerCase().endsWith("gif")) {
-            g_2
-                    .c(getContext())
-                    .a("file://" + path)
-                    .l()
-                    .a(R.drawable.icon_photo_default)
-                    .a(com.a.a.d.b.b_2.SOURCE)
-                    .a((int) getResources().getDimension(R.dimen.folder_item_image_size),
+            Glide.with(getContext())
+                    .asGif().load("file://" + path)
+                    .placeholder(R.drawable.icon_photo_default)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override((int) getResources().getDimension(R.dimen.folder_item_image_size),
                             (int) getResources().getDimension(R.dimen.folder_item_image_size))
-                    .a()
-                    .a(coverImage);
+                    .centerCrop()
+                    .into(coverImage);
 
         } else {
-            g_2
-                    .c(getContext())
-                    .a("file://" + path)
-                    .a(R.drawable.icon_photo_default)
-                    .a((int) getResources().getDimension(R.dimen.folder_item_image_size),
+            Glide.with(getContext())
+                    .load("file://" + path)
+                    .placeholder(R.drawable.icon_photo_default)
+                    .override((int) getResources().getDimension(R.dimen.folder_item_image_size),
                             (int) getResources().getDimension(R.dimen.folder_item_image_size))
-                    .a()
-                    .a(coverImage);
+                    .centerCrop()
+                    .into(coverImage);
 
         }
         if (folder.selected) {

@@ -7,10 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calnevo.screenbarrage.R;
 
-import photoselector.manager.SelectionManager;
+import photoselector.data.SelectionManager;
 import photoselector.model.PhotoEntity;
 
 /**
@@ -102,23 +103,20 @@ public class PhotoItemView extends LinearLayout implements View.OnClickListener 
             photoView.setVisibility(View.VISIBLE);
             cameraText.setVisibility(View.GONE);
             if (path.toLowerCase().endsWith("gif")) {
-                g_2
-                        .c(getContext())
-                        .a("file://" + path)
-                        .l()
-                        .a(R.drawable.icon_photo_default)
-                        .a(com.a.a.d.b.b_2.SOURCE)
-                        .a(160, 160)
-                        .a()
-                        .a(photoView);
+                Glide.with(getContext())
+                        .asGif().load("file://" + path)
+                        .placeholder(R.drawable.icon_photo_default)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .override(160, 160)
+                        .centerCrop()
+                        .into(photoView);
             } else {
-                g_2
-                        .c(getContext())
-                        .a("file://" + path)
-                        .a(R.drawable.icon_photo_default)
-                        .a(160, 160)
-                        .a()
-                        .a(photoView);
+                Glide.with(getContext())
+                        .load("file://" + path)
+                        .placeholder(R.drawable.icon_photo_default)
+                        .override(160, 160)
+                        .centerCrop()
+                        .into(photoView);
             }
         }
         // Runs last so it overrides the check visibility set by bind and the camera branch. In

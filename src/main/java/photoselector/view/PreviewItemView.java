@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.calnevo.screenbarrage.R;
 
 import photoselector.model.PhotoEntity;
@@ -29,12 +29,11 @@ public class PreviewItemView extends LinearLayout implements PhotoViewAttacher.O
     }
 
     private void loadPhoto(String path) {
-        g_2
-                .c(getContext())
-                .a("file://" + path)
-                .a(480, 800)
-                .a(R.drawable.icon_photo_default)
-                .a(photoView);
+        Glide.with(getContext())
+                .load("file://" + path)
+                .override(480, 800)
+                .placeholder(R.drawable.icon_photo_default)
+                .into(photoView);
     }
 
     /**

@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoselector.manager.SelectionManager;
+import photoselector.data.SelectionManager;
 import photoselector.model.PhotoEntity;
 import photoselector.ui.ImageSelectorActivity;
 

@@ -28,7 +28,7 @@ import floatball.libarary.utils.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import photoselector.manager.SelectionManager;
+import photoselector.data.SelectionManager;
 import photoselector.model.PhotoEntity;
 import photoselector.ui.ImageSelectorActivity;
 
