@@ -7,7 +7,7 @@ import cn.bmob.newim.BmobIM;
 import cn.bmob.newim.bean.BmobIMUserInfo;
 import cn.bmob.v3.BmobUser;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.Utils;
 import com.github.mikephil.charting.k.i_2;
 import com.calnevo.screenbarrage.db.DBHelper;
 import com.calnevo.screenbarrage.db.HWAppItem;
@@ -79,7 +79,7 @@ public class HWApplication extends BmobIMApplication {
         i_2.a(this);
         FlowManager.a(this);
         d_2.a(d_2.a_2.V);
-        l.a(this);
+        Utils.init(this);
 
         // Loads every stored VIP user into the map, keyed by user uuid. A later row with the same
         // uuid replaces an earlier one.
