@@ -1,0 +1,60 @@
+package photoselector.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.calnevo.screenbarrage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import photoselector.data.SelectionManager;
+import photoselector.model.PhotoEntity;
+
+/**
+ * Profile setup's picker (one photo): the photo picked in the grid comes back through the
+ * shared selection with RESULT_OK once Done is pressed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageSelectorActivityTest {
+
+    @Test
+    public void pickedPhotoIsReturnedThroughTheSelection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, ImageSelectorActivity.class)
+                .putExtra("SELECT_TYPE", 1).putExtra("KEY_MAX_SELECTED_SIZE", 1);
+        ImageSelectorActivity activity = Robolectric.buildActivity(ImageSelectorActivity.class, intent).setup().get();
+
+        PhotoEntity photo = new PhotoEntity();
+        photo.setPath(file.getPath());
+        photo.setSelected(true);
+        activity.onSelectChanged(photo, null);
+        activity.findViewById(R.id.btn_complete).performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, SelectionManager.getInstance().getSelectedPhotos().size());
+        assertEquals(file.getPath(), SelectionManager.getInstance().getSelectedPhotos().get(0).getPath());
+    }
+}
