@@ -1,0 +1,57 @@
+package com.calnevo.screenbarrage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calnevo.screenbarrage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import photoselector.ui.ImageSelectorActivity;
+
+/** Job 4: each missing field has its toast; the pickers open only with the storage grant (HWBaseActivity.hasPermissions). */
+@RunWith(RobolectricTestRunner.class)
+public class HWUserInfoSettingActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void eachMissingFieldHasItsToast() {
+        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        activity.findViewById(R.id.register_button).performClick();
+        assertEquals("请设置背景图", ShadowToast.getTextOfLatestToast());
+        activity.backgroundImagePath = "/bg.jpg";
+        activity.findViewById(R.id.register_button).performClick();
+        assertEquals("请设置头像", ShadowToast.getTextOfLatestToast());
+        activity.headerImagePath = "/head.jpg";
+        activity.findViewById(R.id.register_button).performClick();
+        assertEquals("请设置昵称", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
+        activity.findViewById(R.id.register_button).performClick();
+        assertEquals("请设置性别", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void avatarPickerOpensOnlyWithTheStorageGrant() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        activity.findViewById(R.id.img_header).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.img_header).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(1, picker.getIntExtra("KEY_MAX_SELECTED_SIZE", 0));
+    }
+}
