@@ -2,30 +2,24 @@ package im.util;
 
 import android.app.Application;
 
+import cn.bmob.newim.BmobIM;
 import cn.bmob.newim.event.MessageEvent;
+import cn.bmob.newim.listener.BmobIMMessageHandler;
 
 import com.calnevo.screenbarrage.util.NotifyManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
- * IM set-up after login: each IM message event posted on the default EventBus is shown as an IM
- * notification. Registers once; later calls only update the application.
+ * IM set-up after login: every message the connected user receives is shown as an IM
+ * notification.
  */
 public class ImInitializer {
-    private static Application app;
 
-    public static void init(Application application) {
-        if (app == null) {
-            EventBus.getDefault().register(new ImInitializer());
-        }
-        app = application;
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        NotifyManager.getInstance().showIMMessage(event.getMessage(), event, app);
+    public static void init(final Application application) {
+        BmobIM.registerDefaultMessageHandler(new BmobIMMessageHandler() {
+            @Override
+            public void onMessageReceive(MessageEvent event) {
+                NotifyManager.getInstance().showIMMessage(event.getMessage(), event, application);
+            }
+        });
     }
 }
