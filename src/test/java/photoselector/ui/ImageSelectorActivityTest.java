@@ -17,16 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import photoselector.data.SelectionManager;
 import photoselector.model.PhotoEntity;
+import photoselector.view.PhotoItemView;
 
 /**
- * Profile setup's picker (one photo): the photo picked in the grid comes back through the
- * shared selection with RESULT_OK once Done is pressed.
+ * The picker profile setup opens (one photo): the photo picked comes back through the shared
+ * selection with RESULT_OK once Done is pressed, and a pick beyond the limit is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectorActivityTest {
@@ -56,5 +58,26 @@ public class ImageSelectorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, SelectionManager.getInstance().getSelectedPhotos().size());
         assertEquals(file.getPath(), SelectionManager.getInstance().getSelectedPhotos().get(0).getPath());
+    }
+
+    @Test
+    public void aPickBeyondTheLimitIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, ImageSelectorActivity.class)
+                .putExtra("SELECT_TYPE", 1).putExtra("KEY_MAX_SELECTED_SIZE", 1);
+        ImageSelectorActivity activity = Robolectric.buildActivity(ImageSelectorActivity.class, intent).setup().get();
+        PhotoItemView[] cells = new PhotoItemView[2];
+        for (int i = 0; i < 2; i++) {
+            PhotoEntity photo = new PhotoEntity();
+            photo.setPath("/photos/" + i + ".jpg");
+            cells[i] = new PhotoItemView(activity);
+            cells[i].bind(photo, i, activity, 1);
+            cells[i].findViewById(R.id.chk_photo).performClick();
+        }
+
+        assertEquals(1, SelectionManager.getInstance().getSelectedPhotos().size());
+        assertEquals("/photos/0.jpg", SelectionManager.getInstance().getSelectedPhotos().get(0).getPath());
+        assertEquals(String.format(activity.getString(R.string.beyond_max_size), 1), ShadowToast.getTextOfLatestToast());
     }
 }
