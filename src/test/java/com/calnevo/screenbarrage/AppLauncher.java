@@ -36,8 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as the Android launcher does: the manifest's LAUNCHER activity with the MAIN/LAUNCHER
  * intent (Robolectric creates HWApplication first), then follows each activity the app itself starts,
  * and prints the class and the texts of the activity in front at the end, with a PNG of its window in
- * target/screens/. It clicks nothing and fakes no app data. With -Dgrant=true it gives the two grants
- * that only a person can give on a phone: the overlay permission and notification access.
+ * target/screens/. It clicks nothing and fakes no app data. With -Dgrant=true it first gives the grants
+ * that only a person can give on a phone: the phone-state permission, the overlay permission and
+ * notification access.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,10 +51,11 @@ public class AppLauncher {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application started: " + app.getClass().getName());
         if (Boolean.getBoolean("grant")) {
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
             ShadowSettings.setCanDrawOverlays(true);
             Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                     new ComponentName(app, "com.calnevo.screenbarrage.service.MyNotificationService").flattenToString());
-            System.out.println("Granted: overlay permission, notification access");
+            System.out.println("Granted: phone state, overlay permission, notification access");
         }
         String launcher = launcherActivity(app.getPackageName());
         Class<? extends Activity> cls;
@@ -68,7 +70,7 @@ public class AppLauncher {
         Activity front = Robolectric.buildActivity(cls, intent).setup().get();
         System.out.println("Started: " + front.getClass().getName());
         for (int step = 0; step < 10; step++) {
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(front).getNextStartedActivity();
@@ -86,7 +88,7 @@ public class AppLauncher {
             front = Robolectric.buildActivity(nextClass, next).setup().get();
             System.out.println("Started: " + front.getClass().getName());
         }
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("In front: " + front.getClass().getName());
         View root = front.getWindow().getDecorView();
         for (String text : texts(root, new ArrayList<>())) {
@@ -102,6 +104,14 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getPath());
+    }
+
+    /** Lets background work (the app's AsyncTasks) finish and the main looper run past the splash delay. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
     }
 
     private static String launcherActivity(String pkg) throws Exception {
