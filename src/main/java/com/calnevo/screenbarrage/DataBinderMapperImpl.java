@@ -8,53 +8,45 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.calnevo.screenbarrage.databinding.ActivityBusinessBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityDynamicDetailBindingImpl;
+import com.calnevo.screenbarrage.binding.FragmentReplyBinding;
 import com.calnevo.screenbarrage.databinding.ActivityHeartAwardBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityHwOtherAppBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityHwSortDetailBindingImpl;
+import com.calnevo.screenbarrage.binding.AppListBinding;
+import com.calnevo.screenbarrage.binding.FragmentLikeListBinding;
 import com.calnevo.screenbarrage.databinding.ActivityHwUserHomeBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityHwUserInfoSettingBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityMainV2BindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityManagerListBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityNewDynamicBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityPkCommentDetailBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityPkDetailBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityPreviewPostPhotoBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityStatisticsBindingImpl;
-import com.calnevo.screenbarrage.databinding.ActivityStatisticsUserBindingImpl;
-import com.calnevo.screenbarrage.databinding.DialogCommonBindingImpl;
-import com.calnevo.screenbarrage.databinding.DialogDynamicExpandBindingImpl;
+import com.calnevo.screenbarrage.binding.FragmentSettingBindingImpl;
+import com.calnevo.screenbarrage.binding.CommentListBindingImpl;
+import com.calnevo.screenbarrage.binding.PullRefreshBindingImpl;
+import com.calnevo.screenbarrage.binding.ProfileBindingImpl;
+import com.calnevo.screenbarrage.binding.ChartsBindingImpl;
+import com.calnevo.screenbarrage.binding.OptionsBindingImpl;
 import com.calnevo.screenbarrage.databinding.DialogHeartAwardBindingImpl;
-import com.calnevo.screenbarrage.databinding.DialogReportBindingImpl;
-import com.calnevo.screenbarrage.databinding.DialogShakeBindingImpl;
-import com.calnevo.screenbarrage.databinding.DialogStatisticsBindingImpl;
-import com.calnevo.screenbarrage.databinding.FragmentDynamicListBindingImpl;
-import com.calnevo.screenbarrage.databinding.FragmentHomeBindingImpl;
+import com.calnevo.screenbarrage.binding.ReportDialogBindingImpl;
+import com.calnevo.screenbarrage.binding.RefreshBinding;
+import com.calnevo.screenbarrage.binding.FragmentHomeBindingImpl;
 import com.calnevo.screenbarrage.databinding.FragmentHomeCoverBindingImpl;
 import com.calnevo.screenbarrage.databinding.FragmentMessageBindingImpl;
 import com.calnevo.screenbarrage.databinding.FragmentXiaBindingImpl;
-import com.calnevo.screenbarrage.databinding.HeaderDynamicDetailBindingImpl;
-import com.calnevo.screenbarrage.databinding.HeaderSortBindingImpl;
-import com.calnevo.screenbarrage.databinding.HeaderUserHomeBindingImpl;
+import com.calnevo.screenbarrage.binding.DynamicDetailBindingImpl;
+import com.calnevo.screenbarrage.binding.HeaderSortBindingImpl;
+import com.calnevo.screenbarrage.binding.UserHeaderBindingImpl;
 import com.calnevo.screenbarrage.databinding.HwToastLayoutBindingImpl;
 import com.calnevo.screenbarrage.databinding.ItemAppCountBindingImpl;
 import com.calnevo.screenbarrage.databinding.ItemBusinessDescorateBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemCommentBindingImpl;
+import com.calnevo.screenbarrage.binding.CommentBindingImpl;
 import com.calnevo.screenbarrage.databinding.ItemDynamicBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemImageBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemLikeCommentBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemPkBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemPushMessageBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemSortBindingImpl;
+import com.calnevo.screenbarrage.binding.ItemImageBindingImpl;
+import com.calnevo.screenbarrage.binding.ItemHeaderBinding;
+import com.calnevo.screenbarrage.binding.ItemBattleBinding;
+import com.calnevo.screenbarrage.binding.ContentSortBinding;
 import com.calnevo.screenbarrage.databinding.ItemSortUserBindingImpl;
-import com.calnevo.screenbarrage.databinding.ItemXiaBindingImpl;
+import com.calnevo.screenbarrage.binding.ItemProfileBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves layout ids and root view tags into binding objects for the 41 layouts of this package.
+ * Resolves layout ids and root view tags into binding objects for the 33 layouts of this package.
  * Each layout is registered in three places, which must stay in step: INTERNAL_LAYOUT_ID_LOOKUP,
  * the switch in getDataBinder and InnerLayoutIdLookup.
  */
@@ -146,13 +138,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSORTUSER = 40;
 
   /**
-   * This is the highest local id, and it equals the layout count used as the capacity of both
-   * lookup tables.
+   * This is the highest local id, used as the capacity of both lookup tables. The ids of layouts
+   * no longer registered here stay unused.
    */
   private static final int LAYOUT_ITEMXIA = 41;
 
   /**
-   * The initial capacity is set to the 41 layouts so the static block does not grow the arrays
+   * The initial capacity is set to the 41 local ids so the static block does not grow the arrays
    * while filling them. The map is written only during class initialisation and is read
    * afterwards.
    */
@@ -169,20 +161,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hw_sort_detail, LAYOUT_ACTIVITYHWSORTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hw_user_home, LAYOUT_ACTIVITYHWUSERHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hw_user_info_setting, LAYOUT_ACTIVITYHWUSERINFOSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_v2, LAYOUT_ACTIVITYMAINV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_manager_list, LAYOUT_ACTIVITYMANAGERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_dynamic, LAYOUT_ACTIVITYNEWDYNAMIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pk_comment_detail, LAYOUT_ACTIVITYPKCOMMENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pk_detail, LAYOUT_ACTIVITYPKDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview_post_photo, LAYOUT_ACTIVITYPREVIEWPOSTPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_statistics, LAYOUT_ACTIVITYSTATISTICS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_statistics_user, LAYOUT_ACTIVITYSTATISTICSUSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common, LAYOUT_DIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_dynamic_expand, LAYOUT_DIALOGDYNAMICEXPAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_heart_award, LAYOUT_DIALOGHEARTAWARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_report, LAYOUT_DIALOGREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_shake, LAYOUT_DIALOGSHAKE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_statistics, LAYOUT_DIALOGSTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dynamic_list, LAYOUT_FRAGMENTDYNAMICLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_cover, LAYOUT_FRAGMENTHOMECOVER);
@@ -199,7 +184,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image, LAYOUT_ITEMIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_like_comment, LAYOUT_ITEMLIKECOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pk, LAYOUT_ITEMPK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_message, LAYOUT_ITEMPUSHMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_user, LAYOUT_ITEMSORTUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_xia, LAYOUT_ITEMXIA);
@@ -213,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Zero means the layout id is not one of the 41 registered here. The method then returns null
+    // Zero means the layout id is not one of the 33 registered here. The method then returns null
     // without touching the view, which leaves the layout to whichever other mapper recognises it.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout id is known to belong here, so views of other
@@ -224,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The switch covers ids 1 through 41 exactly. An id inside the lookup but missing from the
+      // The switch covers every registered id. An id inside the lookup but missing from the
       // switch would skip every case and reach the final return null.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBUSINESS: {
@@ -240,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDYNAMICDETAIL: {
           if ("layout/activity_dynamic_detail_0".equals(tag)) {
-            return new ActivityDynamicDetailBindingImpl(component, view);
+            return new FragmentReplyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dynamic_detail is invalid. Received: " + tag);
         }
@@ -252,13 +236,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHWOTHERAPP: {
           if ("layout/activity_hw_other_app_0".equals(tag)) {
-            return new ActivityHwOtherAppBindingImpl(component, view);
+            return new AppListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hw_other_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHWSORTDETAIL: {
           if ("layout/activity_hw_sort_detail_0".equals(tag)) {
-            return new ActivityHwSortDetailBindingImpl(component, view);
+            return new FragmentLikeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hw_sort_detail is invalid. Received: " + tag);
         }
@@ -270,67 +254,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHWUSERINFOSETTING: {
           if ("layout/activity_hw_user_info_setting_0".equals(tag)) {
-            return new ActivityHwUserInfoSettingBindingImpl(component, view);
+            return new FragmentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hw_user_info_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMAINV2: {
-          if ("layout/activity_main_v2_0".equals(tag)) {
-            return new ActivityMainV2BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_main_v2 is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMANAGERLIST: {
-          if ("layout/activity_manager_list_0".equals(tag)) {
-            return new ActivityManagerListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_manager_list is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYNEWDYNAMIC: {
           if ("layout/activity_new_dynamic_0".equals(tag)) {
-            return new ActivityNewDynamicBindingImpl(component, view);
+            return new CommentListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_dynamic is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPKCOMMENTDETAIL: {
           if ("layout/activity_pk_comment_detail_0".equals(tag)) {
-            return new ActivityPkCommentDetailBindingImpl(component, view);
+            return new PullRefreshBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pk_comment_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPKDETAIL: {
           if ("layout/activity_pk_detail_0".equals(tag)) {
-            return new ActivityPkDetailBindingImpl(component, view);
+            return new ProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pk_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPREVIEWPOSTPHOTO: {
-          if ("layout/activity_preview_post_photo_0".equals(tag)) {
-            return new ActivityPreviewPostPhotoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_preview_post_photo is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSTATISTICS: {
           if ("layout/activity_statistics_0".equals(tag)) {
-            return new ActivityStatisticsBindingImpl(component, view);
+            return new ChartsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_statistics is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSTATISTICSUSER: {
-          if ("layout/activity_statistics_user_0".equals(tag)) {
-            return new ActivityStatisticsUserBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_statistics_user is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGCOMMON: {
-          if ("layout/dialog_common_0".equals(tag)) {
-            return new DialogCommonBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
-        }
         case  LAYOUT_DIALOGDYNAMICEXPAND: {
           if ("layout/dialog_dynamic_expand_0".equals(tag)) {
-            return new DialogDynamicExpandBindingImpl(component, view);
+            return new OptionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_dynamic_expand is invalid. Received: " + tag);
         }
@@ -342,25 +296,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREPORT: {
           if ("layout/dialog_report_0".equals(tag)) {
-            return new DialogReportBindingImpl(component, view);
+            return new ReportDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_report is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOGSHAKE: {
-          if ("layout/dialog_shake_0".equals(tag)) {
-            return new DialogShakeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_shake is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSTATISTICS: {
-          if ("layout/dialog_statistics_0".equals(tag)) {
-            return new DialogStatisticsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_statistics is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTDYNAMICLIST: {
           if ("layout/fragment_dynamic_list_0".equals(tag)) {
-            return new FragmentDynamicListBindingImpl(component, view);
+            return new RefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dynamic_list is invalid. Received: " + tag);
         }
@@ -390,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERDYNAMICDETAIL: {
           if ("layout/header_dynamic_detail_0".equals(tag)) {
-            return new HeaderDynamicDetailBindingImpl(component, view);
+            return new DynamicDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for header_dynamic_detail is invalid. Received: " + tag);
         }
@@ -402,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERUSERHOME: {
           if ("layout/header_user_home_0".equals(tag)) {
-            return new HeaderUserHomeBindingImpl(component, view);
+            return new UserHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for header_user_home is invalid. Received: " + tag);
         }
@@ -426,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMENT: {
           if ("layout/item_comment_0".equals(tag)) {
-            return new ItemCommentBindingImpl(component, view);
+            return new CommentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
@@ -444,25 +386,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIKECOMMENT: {
           if ("layout/item_like_comment_0".equals(tag)) {
-            return new ItemLikeCommentBindingImpl(component, view);
+            return new ItemHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_like_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPK: {
           if ("layout/item_pk_0".equals(tag)) {
-            return new ItemPkBindingImpl(component, view);
+            return new ItemBattleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pk is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPUSHMESSAGE: {
-          if ("layout/item_push_message_0".equals(tag)) {
-            return new ItemPushMessageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_push_message is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMSORT: {
           if ("layout/item_sort_0".equals(tag)) {
-            return new ItemSortBindingImpl(component, view);
+            return new ContentSortBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
         }
@@ -474,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMXIA: {
           if ("layout/item_xia_0".equals(tag)) {
-            return new ItemXiaBindingImpl(component, view);
+            return new ItemProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_xia is invalid. Received: " + tag);
         }
@@ -548,9 +484,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    // The base adapters mapper is included so that layouts and property ids it owns still resolve
-    // when this mapper returns 0 or null for them.
-    result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -579,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity matches the 41 entries. HashMap rounds it up to a table of 64, which
+     * The initial capacity exceeds the 33 entries. HashMap rounds it up to a table of 64, which
      * has a resize threshold of 48 at the default 0.75 load factor, so the static block fills it
      * without rehashing.
      */
@@ -595,20 +528,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_hw_sort_detail_0", com.calnevo.screenbarrage.R.layout.activity_hw_sort_detail);
       sKeys.put("layout/activity_hw_user_home_0", com.calnevo.screenbarrage.R.layout.activity_hw_user_home);
       sKeys.put("layout/activity_hw_user_info_setting_0", com.calnevo.screenbarrage.R.layout.activity_hw_user_info_setting);
-      sKeys.put("layout/activity_main_v2_0", com.calnevo.screenbarrage.R.layout.activity_main_v2);
-      sKeys.put("layout/activity_manager_list_0", com.calnevo.screenbarrage.R.layout.activity_manager_list);
       sKeys.put("layout/activity_new_dynamic_0", com.calnevo.screenbarrage.R.layout.activity_new_dynamic);
       sKeys.put("layout/activity_pk_comment_detail_0", com.calnevo.screenbarrage.R.layout.activity_pk_comment_detail);
       sKeys.put("layout/activity_pk_detail_0", com.calnevo.screenbarrage.R.layout.activity_pk_detail);
-      sKeys.put("layout/activity_preview_post_photo_0", com.calnevo.screenbarrage.R.layout.activity_preview_post_photo);
       sKeys.put("layout/activity_statistics_0", com.calnevo.screenbarrage.R.layout.activity_statistics);
-      sKeys.put("layout/activity_statistics_user_0", com.calnevo.screenbarrage.R.layout.activity_statistics_user);
-      sKeys.put("layout/dialog_common_0", com.calnevo.screenbarrage.R.layout.dialog_common);
       sKeys.put("layout/dialog_dynamic_expand_0", com.calnevo.screenbarrage.R.layout.dialog_dynamic_expand);
       sKeys.put("layout/dialog_heart_award_0", com.calnevo.screenbarrage.R.layout.dialog_heart_award);
       sKeys.put("layout/dialog_report_0", com.calnevo.screenbarrage.R.layout.dialog_report);
-      sKeys.put("layout/dialog_shake_0", com.calnevo.screenbarrage.R.layout.dialog_shake);
-      sKeys.put("layout/dialog_statistics_0", com.calnevo.screenbarrage.R.layout.dialog_statistics);
       sKeys.put("layout/fragment_dynamic_list_0", com.calnevo.screenbarrage.R.layout.fragment_dynamic_list);
       sKeys.put("layout/fragment_home_0", com.calnevo.screenbarrage.R.layout.fragment_home);
       sKeys.put("layout/fragment_home_cover_0", com.calnevo.screenbarrage.R.layout.fragment_home_cover);
@@ -625,7 +551,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_image_0", com.calnevo.screenbarrage.R.layout.item_image);
       sKeys.put("layout/item_like_comment_0", com.calnevo.screenbarrage.R.layout.item_like_comment);
       sKeys.put("layout/item_pk_0", com.calnevo.screenbarrage.R.layout.item_pk);
-      sKeys.put("layout/item_push_message_0", com.calnevo.screenbarrage.R.layout.item_push_message);
       sKeys.put("layout/item_sort_0", com.calnevo.screenbarrage.R.layout.item_sort);
       sKeys.put("layout/item_sort_user_0", com.calnevo.screenbarrage.R.layout.item_sort_user);
       sKeys.put("layout/item_xia_0", com.calnevo.screenbarrage.R.layout.item_xia);

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Holds a row's binding, created once per view. Click listeners go on the whole row view.
  */
-public class MainViewHolder extends RecyclerView.u {
+public class MainViewHolder extends RecyclerView.ViewHolder {
     ViewDataBinding mViewDataBinding;
     View mView;
     public MainViewHolder(View v) {
