@@ -37,6 +37,7 @@ import com.calnevo.screenbarrage.databinding.ItemDynamicBindingImpl;
 import com.calnevo.screenbarrage.binding.ItemImageBindingImpl;
 import com.calnevo.screenbarrage.binding.ItemHeaderBinding;
 import com.calnevo.screenbarrage.binding.ItemBattleBinding;
+import com.calnevo.screenbarrage.databinding.ItemPushMessageBindingImpl;
 import com.calnevo.screenbarrage.binding.ContentSortBinding;
 import com.calnevo.screenbarrage.databinding.ItemSortUserBindingImpl;
 import com.calnevo.screenbarrage.binding.ItemProfileBinding;
@@ -46,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves layout ids and root view tags into binding objects for the 33 layouts of this package.
+ * Resolves layout ids and root view tags into binding objects for the 34 layouts of this package.
  * Each layout is registered in three places, which must stay in step: INTERNAL_LAYOUT_ID_LOOKUP,
  * the switch in getDataBinder and InnerLayoutIdLookup.
  */
@@ -184,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_image, LAYOUT_ITEMIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_like_comment, LAYOUT_ITEMLIKECOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pk, LAYOUT_ITEMPK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_push_message, LAYOUT_ITEMPUSHMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, LAYOUT_ITEMSORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort_user, LAYOUT_ITEMSORTUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_xia, LAYOUT_ITEMXIA);
@@ -197,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Zero means the layout id is not one of the 33 registered here. The method then returns null
+    // Zero means the layout id is not one of the 34 registered here. The method then returns null
     // without touching the view, which leaves the layout to whichever other mapper recognises it.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout id is known to belong here, so views of other
@@ -396,6 +398,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_pk is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPUSHMESSAGE: {
+          if ("layout/item_push_message_0".equals(tag)) {
+            return new ItemPushMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_push_message is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMSORT: {
           if ("layout/item_sort_0".equals(tag)) {
             return new ContentSortBinding(component, view);
@@ -512,7 +520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity exceeds the 33 entries. HashMap rounds it up to a table of 64, which
+     * The initial capacity exceeds the 34 entries. HashMap rounds it up to a table of 64, which
      * has a resize threshold of 48 at the default 0.75 load factor, so the static block fills it
      * without rehashing.
      */
@@ -551,6 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_image_0", com.calnevo.screenbarrage.R.layout.item_image);
       sKeys.put("layout/item_like_comment_0", com.calnevo.screenbarrage.R.layout.item_like_comment);
       sKeys.put("layout/item_pk_0", com.calnevo.screenbarrage.R.layout.item_pk);
+      sKeys.put("layout/item_push_message_0", com.calnevo.screenbarrage.R.layout.item_push_message);
       sKeys.put("layout/item_sort_0", com.calnevo.screenbarrage.R.layout.item_sort);
       sKeys.put("layout/item_sort_user_0", com.calnevo.screenbarrage.R.layout.item_sort_user);
       sKeys.put("layout/item_xia_0", com.calnevo.screenbarrage.R.layout.item_xia);

@@ -1,0 +1,79 @@
+package com.calnevo.screenbarrage.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.widget.CircleImageView;
+
+/**
+ * Holds the views of the activity_pk_detail layout: both sides of the PK, the per-app and per-2-hour rows and the new-post button.
+ */
+public abstract class ActivityPkDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final CircleImageView avatar1;
+    @NonNull
+    public final CircleImageView avatar2;
+    @NonNull
+    public final TextView btnNew;
+    @NonNull
+    public final LinearLayout layDuration;
+    @NonNull
+    public final LinearLayout txtAppCount1;
+    @NonNull
+    public final TextView txtAppTotal1;
+    @NonNull
+    public final TextView txtAppTotal2;
+    @NonNull
+    public final TextView txtCount1;
+    @NonNull
+    public final TextView txtCount2;
+    @NonNull
+    public final TextView txtName1;
+    @NonNull
+    public final TextView txtName2;
+
+    protected ActivityPkDetailBinding(DataBindingComponent bindingComponent, View view, int localFieldCount,
+            CircleImageView avatar1, CircleImageView avatar2, TextView btnNew, LinearLayout layDuration, LinearLayout txtAppCount1, TextView txtAppTotal1, TextView txtAppTotal2, TextView txtCount1, TextView txtCount2, TextView txtName1, TextView txtName2) {
+        super(bindingComponent, view, localFieldCount);
+        this.avatar1 = avatar1;
+        this.avatar2 = avatar2;
+        this.btnNew = btnNew;
+        this.layDuration = layDuration;
+        this.txtAppCount1 = txtAppCount1;
+        this.txtAppTotal1 = txtAppTotal1;
+        this.txtAppTotal2 = txtAppTotal2;
+        this.txtCount1 = txtCount1;
+        this.txtCount2 = txtCount2;
+        this.txtName1 = txtName1;
+        this.txtName2 = txtName2;
+    }
+
+    @NonNull
+    public static ActivityPkDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent) {
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPkDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityPkDetailBinding>inflate(inflater, R.layout.activity_pk_detail, root, attachToParent, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityPkDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityPkDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityPkDetailBinding)bind(bindingComponent, view, R.layout.activity_pk_detail);
+    }
+}
