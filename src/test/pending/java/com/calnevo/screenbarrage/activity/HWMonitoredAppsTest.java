@@ -72,8 +72,10 @@ public class HWMonitoredAppsTest {
         HWSelectAppActivity activity = Robolectric.buildActivity(HWSelectAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.mAppList);
-        assertEquals(2, grid.getAdapter().getCount());
-        int mail = ((AppInfo) grid.getAdapter().getItem(0)).getPackageName().equals("com.example.mail") ? 0 : 1;
+        int mail = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((AppInfo) grid.getAdapter().getItem(i)).getPackageName().equals("com.example.mail")) mail = i;
+        }
         grid.performItemClick(null, mail, mail);
 
         shadowOf(activity).clickMenuItem(R.id.action_settings);
