@@ -9,4 +9,8 @@ public class BarData extends a_2 {
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
+
+    public void setBarWidth(float width) {
+        a(width);
+    }
 }
