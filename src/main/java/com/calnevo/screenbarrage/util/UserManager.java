@@ -32,7 +32,7 @@ import com.calnevo.screenbarrage.model.Follower;
 import com.calnevo.screenbarrage.model.FollowerUser;
 import com.calnevo.screenbarrage.model.UserBmob;
 
-import im.a.a_2;
+import im.event.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class UserManager {
                     public void done(String uid, BmobException e) {
                         if (e == null) {
                             BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo(mUserBmob.getObjectId(), mUserBmob.getNickName(), mUserBmob.getHeaderAvatar()));
-                            c_2.a().b(new a_2());
+                            c_2.a().b(new RefreshEvent());
                         }
 
                     }
@@ -131,7 +131,7 @@ public class UserManager {
                 });
             } else if (!TextUtils.isEmpty(mUserBmob.getObjectId()) && code == ConnectionStatus.CONNECTED.getCode()) {
                 BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo(mUserBmob.getObjectId(), mUserBmob.getNickName(), mUserBmob.getHeaderAvatar()));
-                c_2.a().b(new a_2());
+                c_2.a().b(new RefreshEvent());
                 BmobIM.getInstance().setOnConnectStatusChangeListener(new ConnectStatusChangeListener() {
                     @Override
                     public void onChange(ConnectionStatus connectionStatus) {
@@ -139,7 +139,7 @@ public class UserManager {
                     }
                 });
             }
-            im.c.b_2.a(HWApplication.getInstance());
+            im.util.ImInitializer.init(HWApplication.getInstance());
             findFollowerUser(mUserBmob.getObjectId(), new FindListener<FollowerUser>() {
                 @Override
                 public void done(List<FollowerUser> list, BmobException e) {

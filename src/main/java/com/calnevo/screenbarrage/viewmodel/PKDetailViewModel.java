@@ -38,7 +38,7 @@ import com.calnevo.screenbarrage.util.HWUtil;
 import com.calnevo.screenbarrage.util.PushUtil;
 import com.calnevo.screenbarrage.util.UserManager;
 
-import im.c.a_2;
+import im.chat.ChatLauncher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -662,7 +662,7 @@ public class PKDetailViewModel extends BaseViewModel {
                         @Override
                         public void onClick(View v) {
                             BmobIMUserInfo bmobIMUserInfo = new BmobIMUserInfo(userBmob.getObjectId(), userBmob.getNickName(), userBmob.getHeaderAvatar());
-                            a_2.a((Activity) mContext, bmobIMUserInfo);
+                            ChatLauncher.startChat((Activity) mContext, bmobIMUserInfo);
                         }
                     }).show();
                 }

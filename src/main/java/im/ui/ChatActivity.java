@@ -1,0 +1,134 @@
+package im.ui;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bmob.newim.bean.BmobIMConversation;
+import cn.bmob.newim.bean.BmobIMMessage;
+import cn.bmob.newim.bean.BmobIMTextMessage;
+import cn.bmob.newim.event.MessageEvent;
+import cn.bmob.newim.listener.MessageSendListener;
+import cn.bmob.newim.listener.MessagesQueryListener;
+import cn.bmob.v3.exception.BmobException;
+
+import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.activity.HWBaseActivity;
+import com.calnevo.screenbarrage.util.Marco;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * One private chat: the conversation (extra "c") with its messages, a text box and send. The
+ * sender's nickname travels in the message extra as {"nick": ...}, which the IM notification shows.
+ */
+public class ChatActivity extends HWBaseActivity implements View.OnClickListener {
+    private BmobIMConversation conversation;
+    private final List<BmobIMMessage> messages = new ArrayList<>();
+    private ArrayAdapter<BmobIMMessage> adapter;
+    private EditText editMsg;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat);
+        init();
+    }
+
+    @Override
+    public void readIntent() {
+        super.readIntent();
+        conversation = (BmobIMConversation) getIntent().getSerializableExtra(Marco.CONVERSATION);
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(conversation.getConversationTitle());
+        editMsg = findViewById(R.id.edit_msg);
+        // Own messages on the right, the other user's on the left.
+        adapter = new ArrayAdapter<BmobIMMessage>(this, R.layout.item_chat_message, R.id.txt_content, messages) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = (TextView) super.getView(position, convertView, parent);
+                BmobIMMessage msg = getItem(position);
+                view.setText(msg.getContent());
+                view.setGravity(msg.getFromId().equals(currentUser.getObjectId()) ? Gravity.END : Gravity.START);
+                return view;
+            }
+        };
+        ((ListView) findViewById(R.id.list_messages)).setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        conversation.queryMessages(null, 20, new MessagesQueryListener() {
+            @Override
+            public void done(List<BmobIMMessage> list, BmobException e) {
+                if (list != null) {
+                    messages.addAll(list);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setupListeners() {
+        super.setupListeners();
+        findViewById(R.id.btn_send).setOnClickListener(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // HWBaseActivity.onStop unregisters.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        String text = editMsg.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        BmobIMTextMessage msg = new BmobIMTextMessage();
+        msg.setContent(text);
+        msg.setExtra(new Gson().toJson(Collections.singletonMap("nick", currentUser.getNickName())));
+        conversation.sendMessage(msg, new MessageSendListener() {
+            @Override
+            public void done(BmobIMMessage message, BmobException e) {
+                if (e == null) {
+                    editMsg.setText("");
+                    messages.add(message);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    toast(e.getMessage());
+                }
+            }
+        });
+    }
+
+    /** A message received in this conversation while it is open. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (conversation.getConversationId().equals(event.getConversation().getConversationId())) {
+            messages.add(event.getMessage());
+            adapter.notifyDataSetChanged();
+        }
+    }
+}
