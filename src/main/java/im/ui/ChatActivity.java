@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.bmob.newim.bean.BmobIMConversation;
 import cn.bmob.newim.bean.BmobIMMessage;
 import cn.bmob.newim.bean.BmobIMTextMessage;
-import cn.bmob.newim.event.MessageEvent;
 import cn.bmob.newim.listener.MessageSendListener;
 import cn.bmob.newim.listener.MessagesQueryListener;
 import cn.bmob.v3.exception.BmobException;
@@ -20,19 +19,13 @@ import cn.bmob.v3.exception.BmobException;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWBaseActivity;
 import com.calnevo.screenbarrage.util.Marco;
-import com.google.gson.Gson;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * One private chat: the conversation (extra "c") with its messages, a text box and send. The
- * sender's nickname travels in the message extra as {"nick": ...}, which the IM notification shows.
+ * One private chat: the conversation (extra "c") with its messages, oldest first, a text box and
+ * send.
  */
 public class ChatActivity extends HWBaseActivity implements View.OnClickListener {
     private BmobIMConversation conversation;
@@ -94,13 +87,6 @@ public class ChatActivity extends HWBaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // HWBaseActivity.onStop unregisters.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public void onClick(View v) {
         String text = editMsg.getText().toString().trim();
         if (text.isEmpty()) {
@@ -108,7 +94,6 @@ public class ChatActivity extends HWBaseActivity implements View.OnClickListener
         }
         BmobIMTextMessage msg = new BmobIMTextMessage();
         msg.setContent(text);
-        msg.setExtra(new Gson().toJson(Collections.singletonMap("nick", currentUser.getNickName())));
         conversation.sendMessage(msg, new MessageSendListener() {
             @Override
             public void done(BmobIMMessage message, BmobException e) {
@@ -121,14 +106,5 @@ public class ChatActivity extends HWBaseActivity implements View.OnClickListener
                 }
             }
         });
-    }
-
-    /** A message received in this conversation while it is open. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (conversation.getConversationId().equals(event.getConversation().getConversationId())) {
-            messages.add(event.getMessage());
-            adapter.notifyDataSetChanged();
-        }
     }
 }
