@@ -11,7 +11,7 @@ import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
 import com.calnevo.screenbarrage.databinding.ItemImageBinding;
 import com.calnevo.screenbarrage.util.GlideUtil;
-import com.calnevo.screenbarrage.util.ScreenUtils;
+import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import floatball.libarary.d.b_2;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the picked image paths plus one trailing "add" cell. The total is capped at 8 cells.
  */
-public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<String> paths = new ArrayList<>();
     ConstraintLayout.LayoutParams mLayoutParams;
     private NewDynamicActivity.ImageListener mImageListener;
@@ -32,7 +32,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
         mImageListener = imageListener;
         // The cell side is a quarter of the screen width minus three times b_2.a(…, 8.0f). With a
         // 1080px screen and a result of 24, that is 270 − 72 = 198px.
-        int width = ScreenUtils.getScreenWidth(HWApplication.getInstance()) / 4 - b_2.a(HWApplication.getInstance(), 8.0f) * 3;
+        int width = ScreenUtil.getScreenWidth(HWApplication.getInstance()) / 4 - b_2.a(HWApplication.getInstance(), 8.0f) * 3;
         // One LayoutParams instance is shared by every add button and image, so all cells get the
         // same square size.
         mLayoutParams = new ConstraintLayout.LayoutParams(width, width);
@@ -40,7 +40,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, item_image's root layout attributes are dropped. Cell size comes
         // from mLayoutParams instead.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, null);
@@ -48,7 +48,7 @@ public class ImageAdapter extends RecyclerView.a_2<RecyclerView.u> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MainViewHolder holder1 = (MainViewHolder) holder;
         ItemImageBinding viewDataBinding = (ItemImageBinding) holder1.getViewDataBinding();
         // The position equal to paths.size() is the trailing add cell. With an empty list, only
