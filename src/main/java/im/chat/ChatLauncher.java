@@ -1,23 +1,20 @@
 package im.chat;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.calnevo.screenbarrage.util.Marco;
 
 import cn.bmob.newim.BmobIM;
 import cn.bmob.newim.bean.BmobIMConversation;
 import cn.bmob.newim.bean.BmobIMUserInfo;
 import cn.bmob.newim.listener.ConversationListener;
 import cn.bmob.v3.exception.BmobException;
-
-import com.calnevo.screenbarrage.util.IntentUtil;
-import com.calnevo.screenbarrage.util.Marco;
-import com.calnevo.screenbarrage.util.ToastUtil;
-
 import im.ui.ChatActivity;
 
 /**
- * Opens the private chat with a user: the IM conversation with him (created when new) goes to
- * ChatActivity under the extra "c".
+ * Opens the chat with a user: the current user's conversation with that user, in ChatActivity.
  */
 public class ChatLauncher {
 
@@ -25,13 +22,13 @@ public class ChatLauncher {
         BmobIM.getInstance().startPrivateConversation(info, new ConversationListener() {
             @Override
             public void done(BmobIMConversation conversation, BmobException e) {
-                if (e == null) {
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable(Marco.CONVERSATION, conversation);
-                    IntentUtil.start_activity(activity, ChatActivity.class, bundle);
-                } else {
-                    ToastUtil.showShort(activity, e.getMessage());
+                if (e != null) {
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                Intent intent = new Intent(activity, ChatActivity.class);
+                intent.putExtra(Marco.CONVERSATION, conversation);
+                activity.startActivity(intent);
             }
         });
     }
