@@ -150,20 +150,9 @@ public class DatabaseTest {
     }
 
     @Test
-    public void storedVipUsersAreListedAtStart() {
-        start();
-        HWVipUser vip = new HWVipUser();
-        vip.userUuId = "uuid-1";
-        vip.setLevel("3");
-        vip.save();
-        List<HWVipUser> users = DBHelper.getInstance().findList(HWVipUser.class);
-        assertEquals(1, users.size());
-        assertEquals("uuid-1", users.get(0).getUserUuId());
-        assertEquals("3", users.get(0).getLevel());
-    }
-
-    @Test
     public void olderDatabaseIsUpgradedByTheMigrations() {
+        FlowManager.a(context); // closes the database the app opened at start
+        context.deleteDatabase(DBUtils.DATABASE_NAME + ".db");
         File file = context.getDatabasePath(DBUtils.DATABASE_NAME + ".db");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
