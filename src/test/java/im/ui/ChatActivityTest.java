@@ -1,0 +1,66 @@
+package im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.bmob.newim.BmobIM;
+import cn.bmob.newim.bean.BmobIMUserInfo;
+import cn.bmob.newim.db.BmobIMDBManager;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.model.UserBmob;
+
+import im.chat.ChatLauncher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 36: a chat opened with a user sends a text that the other user's conversation holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static UserBmob signUp(String uuid, String nick) {
+        UserBmob user = new UserBmob();
+        user.setUsername(uuid);
+        user.setPassword(uuid);
+        user.setUuid(uuid);
+        user.setNickName(nick);
+        user.signUp(new SaveListener<UserBmob>() {
+            public void done(UserBmob u, BmobException e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return user;
+    }
+
+    @Test
+    public void textSentInChatLandsInTheOtherUsersConversation() {
+        UserBmob bea = signUp("uuid-b", "Bea");
+        UserBmob al = signUp("uuid-a", "Al");
+        BmobIM.connect(al.getObjectId(), null);
+        BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo(al.getObjectId(), "Al", null));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ChatLauncher.startChat(home, new BmobIMUserInfo(bea.getObjectId(), "Bea", null));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.edit_msg)).setText("hi Bea");
+        chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ((ListView) chat.findViewById(R.id.list_messages)).getAdapter().getCount());
+        BmobIMDBManager beas = BmobIMDBManager.getInstance(bea.getObjectId());
+        assertEquals("hi Bea", beas.getLastMessage(al.getObjectId()).getContent());
+        assertEquals("Al", beas.getConversation(al.getObjectId()).getConversationTitle());
+    }
+}
