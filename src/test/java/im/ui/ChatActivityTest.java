@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
-    private static UserBmob signUp(String uuid, String nick) {
+    /** Signs up a user (username = password = uuid), who becomes the current user. */
+    public static UserBmob signUp(String uuid, String nick) {
         UserBmob user = new UserBmob();
         user.setUsername(uuid);
         user.setPassword(uuid);
