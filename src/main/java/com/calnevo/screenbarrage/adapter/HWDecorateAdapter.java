@@ -22,7 +22,7 @@ import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWMonitorActivity;
 import com.calnevo.screenbarrage.dialog.DialogUtil;
-import com.calnevo.screenbarrage.dialog.ProgressLoadingDialog;
+import com.calnevo.screenbarrage.dialog.LoadingDialog;
 import com.calnevo.screenbarrage.model.BuyRecordBmob;
 import com.calnevo.screenbarrage.model.HWDecorate;
 import com.calnevo.screenbarrage.util.HWUtil;
@@ -149,7 +149,7 @@ public class HWDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void buy(final HWDecorate decorate) {
-        loadingDialog = new ProgressLoadingDialog(context);
+        loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage("购买中，请稍后...");
         loadingDialog.show();
         BuyRecordBmob buyRecordBmob = new BuyRecordBmob();
@@ -215,7 +215,7 @@ public class HWDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         DialogUtil.createDialog(context, title, null, negativeText).show();
     }
 
-    ProgressLoadingDialog loadingDialog;
+    LoadingDialog loadingDialog;
 
 
     /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.db.HWAppItem;
 import com.calnevo.screenbarrage.db.HWWhiteListDb;
-import com.calnevo.screenbarrage.dialog.ProgressLoadingDialog;
+import com.calnevo.screenbarrage.dialog.LoadingDialog;
 import com.calnevo.screenbarrage.model.HWDecorate;
 import com.calnevo.screenbarrage.util.HWUtil;
 import com.calnevo.screenbarrage.widget.RoundRectDrawable;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class HWSetDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ProgressLoadingDialog loadingDialog;
+    LoadingDialog loadingDialog;
     private List<HWDecorate> hwDecorates = new ArrayList<>();
     private HashMap<Integer, HWDecorate> buyRecordBmobs = new HashMap<>();
     private HWAppItem mAppItem = null;
