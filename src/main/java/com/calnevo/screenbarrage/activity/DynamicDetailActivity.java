@@ -110,8 +110,8 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
             Like findLike = null;
             // A like belongs to the current user only when both the liker id and the liked object
             // id match. Cancelling needs that exact Like record.
-            if (HWApplication.getInstance().getLikes(currentDynamic.getObjectId()) != null && currentUser != null) {
-                for (Like like : HWApplication.getInstance().getLikes(currentDynamic.getObjectId())) {
+            if (HWApplication.getInstance().getLikeList(currentDynamic.getObjectId()) != null && currentUser != null) {
+                for (Like like : HWApplication.getInstance().getLikeList(currentDynamic.getObjectId())) {
                     if (like.getWhoLikeUserId().equals(currentUser.getObjectId()) && like.getLikeObjectId().equals(currentDynamic.getObjectId())) {
                         findLike = like;
                         break;
@@ -169,8 +169,8 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
 
         if (currentUser != null) {
             Like findLike = null;
-            if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null) {
-                for (Like like : HWApplication.getInstance().getLikes(dynamic.getObjectId())) {
+            if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
+                for (Like like : HWApplication.getInstance().getLikeList(dynamic.getObjectId())) {
                     if (like.getWhoLikeUserId().equals(currentUser.getObjectId()) && like.getLikeObjectId().equals(dynamic.getObjectId())) {
                         findLike = like;
                         break;
@@ -209,8 +209,8 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
 
         // The like count comes from the application-wide cache rather than from the Dynamic. A
         // null or empty list hides the count.
-        if (HWApplication.getInstance().getLikes(dynamic.getObjectId()) != null   && HWApplication.getInstance().getLikes(dynamic.getObjectId()).size() > 0) {
-            headerBinding.txtLikeCount.setText(String.format("%d", HWApplication.getInstance().getLikes(dynamic.getObjectId()).size()));
+        if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null   && HWApplication.getInstance().getLikeList(dynamic.getObjectId()).size() > 0) {
+            headerBinding.txtLikeCount.setText(String.format("%d", HWApplication.getInstance().getLikeList(dynamic.getObjectId()).size()));
             headerBinding.txtLikeCount.setVisibility(View.VISIBLE);
         } else {
             headerBinding.txtLikeCount.setText(String.format("%d", 0));

@@ -74,7 +74,7 @@ public class ImageBrowserActivity extends HWBaseActivity implements ViewPager.On
             @Override
             protected void onPostExecute(Boolean result) {
                 if (result) {
-                    ToastUtil.showToast(ImageBrowserActivity.this, "图片已保存至xia_image");
+                    ToastUtil.showShort(ImageBrowserActivity.this, "图片已保存至xia_image");
                 }
             }
 
@@ -201,7 +201,7 @@ public class ImageBrowserActivity extends HWBaseActivity implements ViewPager.On
 
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    ToastUtil.showToast(ImageBrowserActivity.this, "图片加载失败");
+                    ToastUtil.showShort(ImageBrowserActivity.this, "图片加载失败");
                     loadingBar.setVisibility(View.GONE);
                     return false;
                 }

@@ -52,12 +52,12 @@ public class NewDynamicActivity extends HWBaseActivity {
 
     private DynamicPublisher presenter;
 
-    private void initToolbar() {
+    public void initToolbar() {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle("");
     }
 
-    private void initViews() {
+    public void initViews() {
         photoAdapter = new ImageListAdapter(selectedPaths, presenter);
         // Four-column grid with 8 dp spacing, converted to pixels for this screen's density.
         binding.images.setLayoutManager(new GridLayoutManager(this, 4));

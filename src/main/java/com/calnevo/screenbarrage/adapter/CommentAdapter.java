@@ -92,7 +92,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     comments.remove(comment);
                     notifyDataSetChanged();
                 } else {
-                    ToastUtil.showToast(context, "删除失败，请稍候重试");
+                    ToastUtil.showShort(context, "删除失败，请稍候重试");
                 }
             }
         });

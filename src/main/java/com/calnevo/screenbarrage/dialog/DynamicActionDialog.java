@@ -37,7 +37,7 @@ public class DynamicActionDialog {
 		this.context = context;
 		this.dynamic = dynamic;
 		loadingDialog = new LoadingDialog(context);
-		currentUser = HWApplication.getInstance().getCurrentUser();
+		currentUser = HWApplication.getInstance().getLoginUser();
 		this.listener = listener;
 		showExpandMenu();
 	}
@@ -135,13 +135,13 @@ public class DynamicActionDialog {
 					report.save(new SaveListener() {
 						public void onReportSaved(String s, BmobException e) {
 							if (e != null) {
-								ToastUtil.showToast(context, "举报失败，请重试" + e.getMessage() + "" +
+								ToastUtil.showShort(context, "举报失败，请重试" + e.getMessage() + "" +
 										" code " + e.getErrorCode());
 							} else {
 								if (listener != null) {
 									listener.onDynamicReported(dynamic);
 								}
-								ToastUtil.showToast(context, "已举报");
+								ToastUtil.showShort(context, "已举报");
 							}
 						}
 
@@ -161,7 +161,7 @@ public class DynamicActionDialog {
 					// toast.
 					dialog.dismiss();
 				} else {
-					ToastUtil.showToast(context, "请选择丢弃原因");
+					ToastUtil.showShort(context, "请选择丢弃原因");
 				}
 			}
 		});
@@ -189,7 +189,7 @@ public class DynamicActionDialog {
 					@Override
 					public void done(BmobException e) {
 						if (e != null) {
-							ToastUtil.showToast(context, "删除失败，请重试" + e.getMessage() + "" +
+							ToastUtil.showShort(context, "删除失败，请重试" + e.getMessage() + "" +
 									" code " +
 									e.getErrorCode());
 						} else {

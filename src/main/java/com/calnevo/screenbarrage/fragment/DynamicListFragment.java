@@ -148,7 +148,7 @@ public class DynamicListFragment extends Fragment {
             public void onClick(View v) {
                 // Creating a post requires a signed-in user. Otherwise only a dismissible dialog
                 // is shown.
-                if (HWApplication.getInstance().getCurrentUser() == null) {
+                if (HWApplication.getInstance().getLoginUser() == null) {
                     ConfirmDialog.show2(getContext(), "创建朋友圈动态需要登录你的账号", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

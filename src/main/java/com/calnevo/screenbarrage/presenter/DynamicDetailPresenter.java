@@ -9,7 +9,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.DynamicDetailActivity;
@@ -82,7 +82,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
         }
 
         dynamic.setLikeCount(dynamic.getLikeCount() != null ? dynamic.getLikeCount() + 1 : 1);
-        binding.txtLikeCount.setText(dynamic.getLikeCount() ==null ? "1" : String.valueOf(dynamic.getLikeCount() + 1));
+        binding.txtLikeCount.setText(String.valueOf(dynamic.getLikeCount()));
         binding.txtLikeCount.setVisibility(View.VISIBLE);
 
         // When the application holds no like list for this dynamic, only the count and icon
@@ -125,7 +125,9 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                 }else {
                     //点赞成功后修改动态记录点赞记录数量
                     if (dynamic != null) {
-                        dynamic.increment("likeCount");
+                        Dynamic likeUpdate = new Dynamic();
+                        likeUpdate.increment("likeCount");
+                        likeUpdate.update(dynamic.getObjectId(), null);
                     }
                 }
 
@@ -191,7 +193,9 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                         //完成对关系的修改
 
                         if (dynamic != null) {
-                            dynamic.increment("likeCount",-1);
+                            Dynamic likeUpdate = new Dynamic();
+                            likeUpdate.increment("likeCount",-1);
+                            likeUpdate.update(dynamic.getObjectId(), null);
                         }
                     }
                 }
@@ -307,7 +311,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
      * without checks.
      */
     public void submitComment() {
-        if (h_2.a(detailBinding.editText.getText().toString())) {
+        if (StringUtils.isEmpty(detailBinding.editText.getText().toString())) {
             ToastUtil.showShort(context, "请输入评论内容");
             return;
         }
@@ -338,7 +342,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
             }
 
             public void onSaved(String s, BmobException e) {
-                if (!h_2.a(s)) {
+                if (!StringUtils.isEmpty(s)) {
                     //自增动态评论
                     if (dynamic != null) {
                         // A separate Dynamic carries only readCount and the counter increment. The

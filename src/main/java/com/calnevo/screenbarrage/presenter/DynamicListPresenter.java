@@ -17,7 +17,7 @@ import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.activity.DynamicDetailActivity;
 import com.calnevo.screenbarrage.binding.BaseRefreshBinding;
 import com.calnevo.screenbarrage.dialog.DynamicActionDialog;
-import com.calnevo.screenbarrage.listener.LikeCallback;
+import com.calnevo.screenbarrage.listener.DynamicListClickListener;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.Like;
 import com.calnevo.screenbarrage.model.UserBmob;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists dynamics newest first. Each page's likes are loaded into the application's like map before
  * the list view refreshes.
  */
-public class DynamicListPresenter extends BasePresenter implements LikeCallback {
+public class DynamicListPresenter extends BasePresenter implements DynamicListClickListener {
 
     List<Dynamic> dynamics = new ArrayList<>();
     private BaseRefreshBinding binding;
@@ -131,7 +131,7 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
      * A non-null like is removed optimistically. A null like does nothing.
      */
     @Override
-    public void onLike(int index, final Like like) {
+    public void onDisLike(int index, final Like like) {
         final Dynamic dynamic = dynamics.get(index);
 
         if (like != null) {
@@ -243,7 +243,7 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
     }
 
     @Override
-    public void onReport(int index) {
+    public void onExpand(int index) {
         Dynamic dynamic = dynamics.get(index);
         new DynamicActionDialog(context, dynamic, new DynamicActionDialog.DynamicActionListener() {
             @Override
@@ -264,11 +264,11 @@ public class DynamicListPresenter extends BasePresenter implements LikeCallback 
     }
 
     /**
-     * Adds a like to the item at index. It uses the same optimistic pattern as onLike and rolls
+     * Adds a like to the item at index. It uses the same optimistic pattern as onDisLike and rolls
      * back if the save fails.
      */
     @Override
-    public void onShare(int index) {
+    public void onLike(int index) {
         final Dynamic dynamic = dynamics.get(index);
         // The current user is read fresh here, not the one cached at construction, and it must be
         // non-null.

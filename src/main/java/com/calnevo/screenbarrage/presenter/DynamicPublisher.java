@@ -198,7 +198,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
                         // Any path containing ".gif", case-sensitive and anywhere in the path, is
                         // uploaded from the original file; every other path is replaced by the
                         // compressed file's path.
-                        fileName = ImageCompressor.with(context).compress(com.blankj.utilcode.util.e_2.a(paths.get(j))).getAbsolutePath();
+                        fileName = ImageCompressor.with(context).compress(com.blankj.utilcode.util.FileUtils.getFileByPath(paths.get(j))).getAbsolutePath();
                     }else{
                         fileName = paths.get(j);
                     }
