@@ -7,7 +7,7 @@ import cn.bmob.newim.BmobIM;
 import cn.bmob.newim.bean.BmobIMUserInfo;
 import cn.bmob.v3.BmobUser;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.Utils;
 import com.github.mikephil.charting.k.i_2;
 import com.calnevo.screenbarrage.db.DBHelper;
 import com.calnevo.screenbarrage.db.HWAppItem;
@@ -79,7 +79,7 @@ public class HWApplication extends BmobIMApplication {
         i_2.a(this);
         FlowManager.a(this);
         d_2.a(d_2.a_2.V);
-        l.a(this);
+        Utils.init(this);
 
         // Loads every stored VIP user into the map, keyed by user uuid. A later row with the same
         // uuid replaces an earlier one.
@@ -134,6 +134,14 @@ public class HWApplication extends BmobIMApplication {
         return SortSingleton.getInstance().getTodaySort();
     }
 
+    public void setTotalSort(HWSort sort) {
+        SortSingleton.getInstance().setTotalSort(sort);
+    }
+
+    public void setTodaySort(HWSort sort) {
+        SortSingleton.getInstance().setTodaySort(sort);
+    }
+
     public void setMyAvatar(Bitmap myAvatar) {
         this.myAvatar = myAvatar;
     }
@@ -151,6 +159,14 @@ public class HWApplication extends BmobIMApplication {
             mUserBmob = BmobUser.getCurrentUser(UserBmob.class);
         }
         return mUserBmob;
+    }
+
+    public UserBmob getCurrentUser() {
+        return getLoginUser();
+    }
+
+    public void setCurrentUser(UserBmob userBmob) {
+        setUserBmob(userBmob);
     }
 
     /**
