@@ -127,5 +127,9 @@ public class ItemDynamicBindingImpl extends ItemDynamicBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The layout's text binding @{data.content}.
+        if ((dirtyFlags & 0x3L) != 0) {
+            txtContent.setText(mData != null ? mData.getContent() : null);
+        }
     }
 }

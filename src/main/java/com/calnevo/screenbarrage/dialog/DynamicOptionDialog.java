@@ -36,7 +36,7 @@ public class DynamicOptionDialog {
     //主题管理者
     private boolean isManager = false;
     private UserBmob mLoginUser;
-    private ProgressLoadingDialog mLoadingDialog;
+    private LoadingDialog mLoadingDialog;
     private DynamicOptionListener mOptionListener;
     private DialogDynamicExpandBinding mBinding;
     View mView;
@@ -49,7 +49,7 @@ public class DynamicOptionDialog {
     public DynamicOptionDialog(Context context, Dynamic dynamic, DynamicOptionListener optionListener) {
         this.mContext = context;
         this.mDynamic = dynamic;
-        mLoadingDialog = new ProgressLoadingDialog(mContext);
+        mLoadingDialog = new LoadingDialog(mContext);
         // Read once at construction. A later login change is not seen by this instance.
         mLoginUser = HWApplication.getInstance().getLoginUser();
         this.mOptionListener = optionListener;
@@ -66,7 +66,7 @@ public class DynamicOptionDialog {
     public DynamicOptionDialog(Context context, Dynamic dynamic, boolean isManager, DynamicOptionListener optionListener) {
         this.mContext = context;
         this.mDynamic = dynamic;
-        mLoadingDialog = new ProgressLoadingDialog(mContext);
+        mLoadingDialog = new LoadingDialog(mContext);
         mLoginUser = HWApplication.getInstance().getLoginUser();
         this.mOptionListener = optionListener;
         this.isManager = isManager;

@@ -1,0 +1,119 @@
+package com.calnevo.screenbarrage.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.calnevo.screenbarrage.HWApplication;
+import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.model.Dynamic;
+import com.calnevo.screenbarrage.model.UserBmob;
+import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+import rx.functions.Action1;
+
+/** Users, posts and the feed as the app shows them: the gender tab's middle page on the local backend. */
+public abstract class FeedFixture {
+
+    /** Runs the main looper and lets background work (AsyncTask, the publisher's thread) finish. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs a user up; the app then holds that user as its login user. */
+    public static UserBmob signUp(String name) {
+        UserBmob user = new UserBmob();
+        user.setUsername(name);
+        user.setPassword(name);
+        user.setNickName(name);
+        user.setUuid(name);
+        user.signUp(new SaveListener<UserBmob>() {
+            @Override
+            public void done(UserBmob saved, BmobException e) {
+            }
+        });
+        settle();
+        UserBmob current = BmobUser.getCurrentUser(UserBmob.class);
+        HWApplication.getInstance().setUser(current);
+        return current;
+    }
+
+    public static Dynamic post(UserBmob author, String content) {
+        Dynamic dynamic = new Dynamic();
+        dynamic.setAuthor(author);
+        dynamic.setAuthorId(author.getObjectId());
+        dynamic.setContent(content);
+        dynamic.save(null);
+        return dynamic;
+    }
+
+    public static <T> List<T> rows(BmobQuery<T> query, Class<T> c) {
+        final List<T> out = new ArrayList<>();
+        query.findObjectsObservable(c).subscribe(new Action1<List<T>>() {
+            @Override
+            public void call(List<T> list) {
+                out.addAll(list);
+            }
+        });
+        settle();
+        return out;
+    }
+
+    public static Dynamic stored(String objectId) {
+        BmobQuery<Dynamic> query = new BmobQuery<>();
+        query.addWhereEqualTo("objectId", objectId);
+        List<Dynamic> found = rows(query, Dynamic.class);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The gender tab as MainActivity shows it, settled on its middle page: the feed. */
+    public static DynamicListFragment openFeed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GenderTabFragment tab = new GenderTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        settle();
+        int page = ((android.support.v4.view.ViewPager) tab.getView().findViewById(R.id.view_pager)).getCurrentItem();
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof DynamicListFragment && page == 1) return (DynamicListFragment) f;
+        }
+        throw new AssertionError("the middle page is not the feed");
+    }
+
+    public static RecyclerView list(DynamicListFragment feed) {
+        return ((PullLoadMoreRecyclerView) feed.getView().findViewById(R.id.pull_to_refresh)).getRecyclerView();
+    }
+
+    public static View row(DynamicListFragment feed, int position) {
+        RecyclerView list = list(feed);
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
