@@ -35,7 +35,7 @@ public class StorageUtils {
         File dir = new File(Environment.getExternalStorageDirectory(), "xia_image");
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try (InputStream in = pathOrUrl.startsWith("http") ? new URL(pathOrUrl).openStream() : new FileInputStream(pathOrUrl);
+        try (InputStream in = pathOrUrl.contains("://") ? new URL(pathOrUrl).openStream() : new FileInputStream(pathOrUrl);
              OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

@@ -3,6 +3,7 @@ package com.calnevo.screenbarrage.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -18,14 +19,19 @@ import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.datatype.BmobFile;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
+import cn.bmob.v3.listener.UploadBatchListener;
 import rx.functions.Action1;
 
 /** Users, posts and the feed as the app shows them: the gender tab's middle page on the local backend. */
@@ -68,6 +74,40 @@ public abstract class FeedFixture {
         dynamic.setContent(content);
         dynamic.save(null);
         return dynamic;
+    }
+
+    /** A small JPEG in the app's cache, as the photo picker hands it over. */
+    public static File image(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    public static BmobFile[] upload(String... names) {
+        String[] paths = new String[names.length];
+        for (int i = 0; i < names.length; i++) paths[i] = image(names[i]).getAbsolutePath();
+        final List<BmobFile> out = new ArrayList<>();
+        BmobFile.uploadBatch(paths, new UploadBatchListener() {
+            @Override
+            public void onSuccess(List<BmobFile> files, List<String> urls) {
+                if (files.size() == urls.size()) out.addAll(files);
+            }
+
+            @Override
+            public void onProgress(int curIndex, int curPercent, int total, int totalPercent) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        settle();
+        return out.toArray(new BmobFile[0]);
     }
 
     public static <T> List<T> rows(BmobQuery<T> query, Class<T> c) {
