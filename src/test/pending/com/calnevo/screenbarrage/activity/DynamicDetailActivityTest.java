@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -147,5 +148,24 @@ public class DynamicDetailActivityTest extends FeedFixture {
         assertEquals(1, left.size());
         assertEquals("theirs", left.get(0).getContent());
         assertEquals(rows - 1, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePostsAuthorMayDeleteAnyCommentOnIt() {
+        UserBmob author = signUp("author");
+        Dynamic dynamic = post(author, "hello");
+        comment(dynamic, signUp("other"), "theirs");
+        logIn(author);
+        detail = openFromFeed();
+        assertEquals(View.VISIBLE, commentRow(0).findViewById(R.id.delete).getVisibility());
+    }
+
+    @Test
+    public void anEmptyCommentIsRefused() {
+        post(signUp("me"), "hello");
+        detail = openFromFeed();
+        send("");
+        assertEquals(0, rows(new BmobQuery<Comment>(), Comment.class).size());
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package com.calnevo.screenbarrage.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -122,5 +124,43 @@ public class DynamicListFragmentTest extends FeedFixture {
         assertEquals(reason.getText().toString(), reports.get(0).getReportReason());
         assertNotNull(stored(theirs.getObjectId()));
         assertTrue(stored(theirs.getObjectId()).isDelete() == null);
+    }
+
+    @Test
+    public void withoutAUserTheNewPostButtonOnlyAsks() {
+        DynamicListFragment feed = openFeed();
+        feed.getView().findViewById(R.id.float_new).performClick();
+        assertNull(nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anotherUsersLikeIsCountedAndATapAddsMineBesideIt() {
+        UserBmob author = signUp("author");
+        Dynamic dynamic = post(author, "hello");
+        Like theirs = new Like();
+        theirs.setLikeObjectId(dynamic.getObjectId());
+        theirs.setWhoLikeUserId(author.getObjectId());
+        theirs.save(null);
+        signUp("me");
+        DynamicListFragment feed = openFeed();
+        assertEquals("1", ((TextView) row(feed, 0).findViewById(R.id.txt_like)).getText().toString());
+
+        row(feed, 0).findViewById(R.id.img_like).performClick();
+        settle();
+        assertEquals(2, rows(new BmobQuery<Like>(), Like.class).size());
+        assertEquals("2", ((TextView) row(feed, 0).findViewById(R.id.txt_like)).getText().toString());
+    }
+
+    @Test
+    public void aReportWithoutAReasonIsNotSaved() {
+        post(signUp("author"), "theirs");
+        signUp("me");
+        row(openFeed(), 0).findViewById(R.id.img_expand).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_report).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_confirm).performClick();
+        settle();
+        assertEquals(0, rows(new BmobQuery<Report>(), Report.class).size());
+        assertEquals("请选择丢弃原因", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -67,6 +67,20 @@ public abstract class FeedFixture {
         return current;
     }
 
+    /** Logs an earlier user in again; the app then holds that user. */
+    public static void logIn(UserBmob user) {
+        UserBmob login = new UserBmob();
+        login.setUsername(user.getUsername());
+        login.setPassword(user.getUsername());
+        login.login(new SaveListener<UserBmob>() {
+            @Override
+            public void done(UserBmob saved, BmobException e) {
+            }
+        });
+        settle();
+        HWApplication.getInstance().setUser(BmobUser.getCurrentUser(UserBmob.class));
+    }
+
     public static Dynamic post(UserBmob author, String content) {
         Dynamic dynamic = new Dynamic();
         dynamic.setAuthor(author);
