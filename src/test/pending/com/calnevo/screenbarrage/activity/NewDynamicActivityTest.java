@@ -77,6 +77,8 @@ public class NewDynamicActivityTest extends FeedFixture {
         shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
         settle();
         assertEquals(3, images.getAdapter().getItemCount());
+        images.getChildAt(2).performClick();
+        assertEquals(7, shadowOf(composer).getNextStartedActivityForResult().intent.getIntExtra("KEY_MAX_SELECTED_SIZE", 0));
 
         publish(composer, "two pictures");
 

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.Like;
 import com.calnevo.screenbarrage.model.Report;
 import com.calnevo.screenbarrage.model.UserBmob;
+import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,7 @@ import cn.bmob.v3.BmobQuery;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListFragmentTest extends FeedFixture {
 
-    private static String content(android.view.View row) {
+    private static String content(View row) {
         return ((TextView) row.findViewById(R.id.txt_content)).getText().toString();
     }
 
@@ -59,6 +63,18 @@ public class DynamicListFragmentTest extends FeedFixture {
         settle();
         assertEquals(12, feed.dynamicList.size());
         assertEquals("post 0", feed.dynamicList.get(11).getContent());
+
+        post(me, "post 12");
+        list.scrollBy(0, -100000);
+        View frame = ((PullLoadMoreRecyclerView) feed.getView().findViewById(R.id.pull_to_refresh)).getFrameLayout();
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
+        settle();
+        assertEquals(10, feed.dynamicList.size());
+        assertEquals("post 12", content(row(feed, 0)));
     }
 
     @Test
@@ -88,7 +104,7 @@ public class DynamicListFragmentTest extends FeedFixture {
 
         row(feed, 0).findViewById(R.id.img_expand).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        assertEquals(android.view.View.GONE, menu.findViewById(R.id.txt_report).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.txt_report).getVisibility());
         menu.findViewById(R.id.txt_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
@@ -108,7 +124,7 @@ public class DynamicListFragmentTest extends FeedFixture {
 
         row(feed, 0).findViewById(R.id.img_expand).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        assertEquals(android.view.View.GONE, menu.findViewById(R.id.txt_delete).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.txt_delete).getVisibility());
         menu.findViewById(R.id.txt_report).performClick();
         AlertDialog report = ShadowAlertDialog.getLatestAlertDialog();
         RadioButton reason = report.findViewById(R.id.rb_throw_2);
