@@ -154,7 +154,7 @@ public class HWSortDetailActivity extends HWBaseActivity {
             @Override
             public void done(BmobException e) {
                 // Sent from the update callback whether or not e is set.
-                PushUtil.pushSortLike(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
+                PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
     }

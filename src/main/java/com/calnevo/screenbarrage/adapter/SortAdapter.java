@@ -153,7 +153,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void done(BmobException e) {
                 // Runs whether or not e reports an error.
-                PushUtil.pushSortLike(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
+                PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
         // Rebinds every row, not only the liked one.

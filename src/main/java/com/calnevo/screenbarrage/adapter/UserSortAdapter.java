@@ -136,7 +136,7 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         sort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
-                PushUtil.pushSortLike(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
+                PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
         notifyDataSetChanged();

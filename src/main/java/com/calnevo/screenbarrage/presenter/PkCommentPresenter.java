@@ -9,7 +9,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.activity.PKCommentDetailActivity;
 import com.calnevo.screenbarrage.binding.PullRefreshBinding;
 import com.calnevo.screenbarrage.listener.IndexCallback;
@@ -126,8 +126,8 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
     }
 
     public void submitComment() {
-        // When h_2.a accepts the typed text, a toast is shown and nothing is saved.
-        if (h_2.a(binding.editReply.getText().toString())){
+        // When StringUtils.isEmpty accepts the typed text, a toast is shown and nothing is saved.
+        if (StringUtils.isEmpty(binding.editReply.getText().toString())){
             Toast.makeText(context, "请输入评论内容", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -165,9 +165,9 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
             }
 
             public void onSaved(String s, BmobException e) {
-                // The comment is appended, pushed and cleared only when h_2.a rejects the returned
+                // The comment is appended, pushed and cleared only when StringUtils.isEmpty rejects the returned
                 // id. Otherwise the input and reply target stay as they were.
-                if (!h_2.a(s)){
+                if (!StringUtils.isEmpty(s)){
                     comment.setObjectId(s);
 
                     comments.add(comments.size(), comment);
@@ -177,14 +177,14 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
                     Toast.makeText(context, "评论成功", Toast.LENGTH_SHORT).show();
 
                     if (replyTo != null) {
-                        PushUtil.pushPkCommentReply(
+                        PushUtil.reComment(
                                 replyTo.getCommentUserUuid(),
                                 AppHelper.getDeviceUuid(),
                                 pkRecord,
                                 currentUser.getNickName()
                         );
                     } else {
-                        PushUtil.pushPkComment(
+                        PushUtil.commentPK(
                                 pkRecord.getCreateUserUuid(),
                                 AppHelper.getDeviceUuid(),
                                 pkRecord,

@@ -17,7 +17,7 @@ import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
 import com.calnevo.screenbarrage.activity.PKDetailActivity;
@@ -375,7 +375,7 @@ public class PkDetailPresenter extends BasePresenter {
         String currentGender = currentUser.getGender();
         // The win dialog appears only when notifyWinner was set, the current gender is "male" and
         // the first count is strictly greater. A tie shows nothing.
-        if(notifyWinner&&!h_2.a(currentGender)){
+        if(notifyWinner&&!StringUtils.isEmpty(currentGender)){
             if (currentGender.equals("male")){
                 if(firstSort.getCount()>secondSort.getCount()){
                     showWinDialog(currentGender);
@@ -390,9 +390,9 @@ public class PkDetailPresenter extends BasePresenter {
                 if(list!=null&&list.size()>0){
                     final UserBmob userBmob = list.get(0);
                     String to = userBmob.getGender();
-                    // The dialog is shown only when the opponent's gender passes the same h_2.a
+                    // The dialog is shown only when the opponent's gender passes the same StringUtils.isEmpty
                     // check and differs from the current user's.
-                    if (!h_2.a(to)&&!currentGender.equals(to)){
+                    if (!StringUtils.isEmpty(to)&&!currentGender.equals(to)){
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("PK胜利");
                         builder.setMessage("恭喜你在PK对决中战胜这位女侠，你获得一次和她聊天的机会，机会难得哦。请注意没有其它聊天入口哟");
@@ -480,7 +480,7 @@ public class PkDetailPresenter extends BasePresenter {
     }
 
     private void sendPkNotice(String nickName){
-        PushUtil.pushPkYou(secondSort.getUuid(),AppHelper.getDeviceUuid(),pkRecord,nickName);
+        PushUtil.pkYou(secondSort.getUuid(),AppHelper.getDeviceUuid(),pkRecord,nickName);
     }
 
     private boolean firstDailyDone = false;

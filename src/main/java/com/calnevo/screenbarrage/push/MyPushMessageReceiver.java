@@ -7,7 +7,7 @@ import android.util.Log;
 
 import cn.bmob.push.PushConstants;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.calnevo.screenbarrage.HWApplication;
@@ -29,7 +29,7 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
         Log.d("bmob", "客户端收到推送内容：");
         if (intent.getAction().equals(PushConstants.ACTION_MESSAGE)) {
             String msg = intent.getStringExtra("msg");
-            if (k.a((CharSequence) msg)) {
+            if (StringUtils.isEmpty((CharSequence) msg)) {
                 return;
             }
             try {
@@ -38,12 +38,12 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
                 Gson gson  = new Gson();
                 AlertResponse response = (AlertResponse) NBSGsonInstrumentation.fromJson(gson, msg, AlertResponse.class);
                 if(response != null){
-                    if(!k.a((CharSequence) response.getAlert())) {
+                    if(!StringUtils.isEmpty((CharSequence) response.getAlert())) {
                         Alert alert    = (Alert) NBSGsonInstrumentation.fromJson(gson, response.getAlert(), Alert.class);
                         if (alert != null) {
                             String sender = alert.getSender();
                             // ignore messages sent from this device
-                            if (!k.a((CharSequence) sender) && sender.equals(HWUtil.getDeviceId(HWApplication.getInstance()))) {
+                            if (!StringUtils.isEmpty((CharSequence) sender) && sender.equals(HWUtil.getDeviceId(HWApplication.getInstance()))) {
                                 return;
                             }
                             // The unread flag is saved before the broadcast, so whatever reacts to

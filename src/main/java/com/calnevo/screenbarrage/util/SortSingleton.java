@@ -9,7 +9,7 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.db.BmobAppLog;
 import com.calnevo.screenbarrage.db.DBHelper;
@@ -135,7 +135,7 @@ public class SortSingleton {
 
 
     /**
-     * Only a logged-in user causes a server write. When k.a holds on the objectId, the whole local
+     * Only a logged-in user causes a server write. When StringUtils.isEmpty holds on the objectId, the whole local
      * record is saved and the returned id is stored. Otherwise only profile fields are sent, so
      * the server count is left untouched.
      */
@@ -148,7 +148,7 @@ public class SortSingleton {
             hwSort.setNickName(userBmob.getNickName());
             hwSort.setAuthor(userBmob);
             hwSort.setAuthorId(userBmob.getObjectId());
-            if (k.a(mTodaySort.getObjectId())) {
+            if (StringUtils.isEmpty(mTodaySort.getObjectId())) {
                 mTodaySort.save(new SaveListener<String>() {
                     @Override
                     public void done(String objectId, BmobException e) {
@@ -183,7 +183,7 @@ public class SortSingleton {
             hwSort.setAuthor(userBmob);
             hwSort.setAuthorId(userBmob.getObjectId());
 
-            if (k.a(mTotalSort.getObjectId())) {
+            if (StringUtils.isEmpty(mTotalSort.getObjectId())) {
                 mTotalSort.save(new SaveListener<String>() {
                     @Override
                     public void done(String objectId, BmobException e) {
@@ -292,7 +292,7 @@ public class SortSingleton {
     private int mTodayIncrement = 0;
 
     /**
-     * While k.a holds on the objectId, each call adds 1 to a backlog persisted under
+     * While StringUtils.isEmpty holds on the objectId, each call adds 1 to a backlog persisted under
      * "TotalIncrement", whatever count is. Once the record has an id, a nonzero backlog is sent in
      * place of count.
      */
@@ -301,7 +301,7 @@ public class SortSingleton {
             return;
         }
         //increment
-        if (k.a(mTotalSort.getObjectId())) {
+        if (StringUtils.isEmpty(mTotalSort.getObjectId())) {
             mTotalIncrement++;
             PreferencesUtil.saveDataToPreferences("TotalIncrement", mTotalIncrement);
             return;
@@ -389,7 +389,7 @@ public class SortSingleton {
      * on success. Without an id, the backlog grows by 1 but only if mTodaySort also lacks an id.
      */
     private void incrementToday(String objectId, final int count) {
-        if (!k.a(objectId)) {
+        if (!StringUtils.isEmpty(objectId)) {
             final HWSort hwSort = new HWSort();
             if (mTodayIncrement > 0) {
                 hwSort.increment("count", mTodayIncrement);
@@ -437,7 +437,7 @@ public class SortSingleton {
                 }
             });
         } else {
-            if (k.a(mTodaySort.getObjectId())) {
+            if (StringUtils.isEmpty(mTodaySort.getObjectId())) {
                 mTodayIncrement++;
                 PreferencesUtil.saveDataToPreferences("TodayIncrement", mTodayIncrement);
             }
