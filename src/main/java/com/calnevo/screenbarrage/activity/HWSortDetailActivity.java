@@ -192,8 +192,8 @@ public class HWSortDetailActivity extends HWBaseActivity {
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void readIntent() {
+        super.readIntent();
 
         // Both extras are required. A missing sort fails in bindViews, and a missing sortType
         // fails at equals below.

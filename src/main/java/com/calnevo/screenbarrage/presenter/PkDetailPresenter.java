@@ -366,7 +366,8 @@ public class PkDetailPresenter extends BasePresenter {
                     newPKRecord.setObjectId(s);
                     showDynamicButton(newPKRecord);
                     // Only a newly created record pushes a notice to the second user. Updates send
-                    // nothing.
+                    // nothing. The push carries the record just saved.
+                    pkRecord = newPKRecord;
                     sendPkNotice(firstSort.getNickName());
                 }
             });

@@ -474,8 +474,8 @@ public class PKDetailViewModel extends BaseViewModel {
         // record given through setPkRecord is updated after both sorts are fetched again.
         // Otherwise today's record is looked up.
         if (hoursComplete && appComplete) {
-            ((PKDetailActivity) mContext).setAppsData(appCountSort1, appCountSort2);
-            ((PKDetailActivity) mContext).setHoursData(timesBeansSort1, timesBeansSort2);
+            ((PKDetailActivity) mContext).showAppList(appCountSort1, appCountSort2);
+            ((PKDetailActivity) mContext).showDurationList(timesBeansSort1, timesBeansSort2);
             if (pkRecord != null) {
                 querySort1();
             } else {
