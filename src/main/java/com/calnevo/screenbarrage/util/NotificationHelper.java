@@ -143,7 +143,7 @@ public class NotificationHelper {
                 }
                 Gson gson = new Gson();
                 HWSort sort = gson.fromJson(alert1.getBody(), HWSort.class);
-                String type = alert1.getType();
+                String type = alert1.getExtra();
 
                 if (sort != null) {
                     intent = new Intent(context, HWSortDetailActivity.class);

@@ -112,8 +112,8 @@ public class NotifyManager {
                 Gson gson = new Gson();
                 String extra = alert.getBody();
                 HWSort HWSort = gson.fromJson(extra, HWSort.class);
-                // Inside this branch the type is always "SORT_LIKE".
-                String sortType = alert.getType();
+                // The ranking type travels in extra (PushUtil.likeNotify).
+                String sortType = alert.getExtra();
                 // Gson returns null for a null or empty body, and the tap then opens MainActivity.
                 if (HWSort != null) {
                     intent = new Intent(context, HWSortDetailActivity.class);

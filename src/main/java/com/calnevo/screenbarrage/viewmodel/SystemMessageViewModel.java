@@ -191,7 +191,7 @@ public class SystemMessageViewModel extends BaseViewModel implements OnItemClick
                 // Malformed JSON throws.
                 HWSort sort = mGson.fromJson(pushMessage.getBody(),
                         HWSort.class);
-                String type_sort = pushMessage.getType();
+                String type_sort = pushMessage.getExtra();
                 if (sort != null) {
                     intent = new Intent(mContext, HWSortDetailActivity.class);
                     intent.putExtra("SORT_TYPE", type_sort);
