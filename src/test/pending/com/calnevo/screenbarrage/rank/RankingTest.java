@@ -1,0 +1,85 @@
+package com.calnevo.screenbarrage.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.calnevo.screenbarrage.HWApplication;
+import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.activity.HWSortActivity;
+import com.calnevo.screenbarrage.fragment.SortListFragment;
+import com.calnevo.screenbarrage.fragment.SortMainFragment;
+import com.calnevo.screenbarrage.model.HWSort;
+import com.calnevo.screenbarrage.util.AppHelper;
+import com.calnevo.screenbarrage.util.DayBounds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 24: the rankings tab's three pages, in count order, today's and zero rows only, own row pinned first with its rank. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+    private final long today = DayBounds.startOfToday() + 1000;
+    private final long lastWeek = today - 7L * 24 * 60 * 60 * 1000;
+
+    private List<String> page(ViewPager pager, int index) throws Exception {
+        pager.setCurrentItem(index);
+        Cloud.idle();
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        Field sorts = SortListFragment.class.getDeclaredField("sorts");
+        sorts.setAccessible(true);
+        List<String> rows = new ArrayList<>();
+        for (HWSort sort : (List<HWSort>) sorts.get(page)) {
+            rows.add(sort.getNickName() + ":" + sort.getCount() + "#" + sort.getNumber());
+        }
+        return rows;
+    }
+
+    private ViewPager openRankings() {
+        // MainActivity's rankings tab, without its home tab (which needs font assets this host lacks)
+        HWSortActivity host = Robolectric.buildActivity(HWSortActivity.class).setup().get();
+        SortMainFragment rankings = new SortMainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rankings).commitNow();
+        Cloud.idle();
+        return rankings.getView().findViewById(R.id.view_pager);
+    }
+
+    @Test
+    public void pagesListByCountWithOwnRowPinned() throws Exception {
+        String me = AppHelper.getDeviceUuid();
+        Cloud.signUp(me, "me", "male");
+        Cloud.sort(me, "me", "TYPE_TOTAL", 20, lastWeek);
+        Cloud.sort("u-b", "b", "TYPE_TOTAL", 90, lastWeek);
+        Cloud.sort("u-c", "c", "TYPE_TOTAL", 40, lastWeek);
+        Cloud.sort("u-z", "z", "TYPE_TOTAL", 0, lastWeek);
+        Cloud.sort(me, "me", "TYPE_TODAY", 3, today);
+        Cloud.sort("u-b", "b", "TYPE_TODAY", 8, today);
+        Cloud.sort("u-c", "c", "TYPE_TODAY", 50, lastWeek);
+
+        ViewPager pager = openRankings();
+        assertEquals("[me:20#3, b:90#0, c:40#0, me:20#0]", page(pager, 0).toString());
+        assertEquals("[me:3#2, b:8#0, me:3#0]", page(pager, 1).toString());
+        assertEquals("[me:20#0, z:0#0]", page(pager, 2).toString());
+    }
+
+    @Test
+    public void withoutOwnRowALocalOneIsPinnedAndKept() throws Exception {
+        Cloud.signUp(AppHelper.getDeviceUuid(), "me", "male");
+        Cloud.sort("u-b", "b", "TYPE_TOTAL", 90, lastWeek);
+
+        List<String> rows = page(openRankings(), 0);
+        HWSort own = HWApplication.getInstance().getTotalSort();
+        assertEquals(2, rows.size());
+        assertEquals(AppHelper.getDeviceUuid(), own.getUuid());
+        assertEquals("b:90#0", rows.get(1));
+    }
+}
