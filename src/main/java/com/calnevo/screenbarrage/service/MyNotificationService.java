@@ -10,7 +10,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.db.BmobBlackApp;
 import com.calnevo.screenbarrage.db.DBHelper;
@@ -42,12 +42,12 @@ public class MyNotificationService extends NotificationListenerService {
         Log.d(TAG, "onCreate");
 
         // The logged-in user's uuid is the device id. HWUtil.getDeviceId is used when there is no
-        // user or when k.a rejects the uuid.
+        // user or when the uuid is empty.
         mUser = HWApplication.getInstance().getLoginUser();
         if (mUser != null) {
             deviceId = mUser.getUuid();
         }
-        if (k.a(deviceId)) {
+        if (StringUtils.isEmpty(deviceId)) {
             deviceId = HWUtil.getDeviceId(this);
         }
     }
@@ -65,7 +65,7 @@ public class MyNotificationService extends NotificationListenerService {
             return;
         }
         String pkg = sbn.getPackageName();
-        if (k.a(pkg)) {
+        if (StringUtils.isEmpty(pkg)) {
             return;
         }
 
