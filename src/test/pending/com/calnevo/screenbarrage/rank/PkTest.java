@@ -15,6 +15,7 @@ import com.calnevo.screenbarrage.db.BmobAppLog;
 import com.calnevo.screenbarrage.model.HWSort;
 import com.calnevo.screenbarrage.model.PKRecord;
 import com.calnevo.screenbarrage.model.PushMessage;
+import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.AppHelper;
 import com.calnevo.screenbarrage.util.DayBounds;
 import com.google.gson.Gson;
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+
+import cn.bmob.newim.BmobIM;
+import cn.bmob.newim.listener.ConnectListener;
+import cn.bmob.v3.exception.BmobException;
+import im.ui.ChatActivity;
 
 /** Job 26: a PK compares two users per app and per two hours, keeps one record a day, pushes to the opponent, offers "post" and a chat to a male winner. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +70,13 @@ public class PkTest {
     public void pkComparesSavesOncePushesAndOffersPostAndChat() {
         String me = AppHelper.getDeviceUuid();
         Cloud.signUp("u-b", "b", "female");
-        Cloud.signUp(me, "me", "male");
+        UserBmob meUser = Cloud.signUp(me, "me", "male");
+        // connected to IM, as MainActivity connects the signed-in user
+        BmobIM.connect(meUser.getObjectId(), new ConnectListener() {
+            @Override
+            public void done(String uid, BmobException e) {
+            }
+        });
         HWSort mine = Cloud.sort(me, "me", "TYPE_TODAY", 30, start);
         HWSort theirs = Cloud.sort("u-b", "b", "TYPE_TODAY", 8, start);
         log(me, "Chat", 20, start + HOUR);
@@ -82,6 +94,9 @@ public class PkTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_new).getVisibility());
         AlertDialog win = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("PK胜利", shadowOf(win).getTitle().toString());
+        win.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Cloud.idle();
+        assertEquals(ChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         List<PKRecord> records = Cloud.all(PKRecord.class, "uuid_1", me);
         assertEquals(1, records.size());
