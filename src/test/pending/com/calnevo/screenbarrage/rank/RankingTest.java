@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
-import com.calnevo.screenbarrage.activity.HWSortActivity;
+import com.calnevo.screenbarrage.activity.MainActivity;
 import com.calnevo.screenbarrage.fragment.SortListFragment;
 import com.calnevo.screenbarrage.fragment.SortMainFragment;
 import com.calnevo.screenbarrage.model.HWSort;
@@ -45,12 +45,14 @@ public class RankingTest {
     }
 
     private ViewPager openRankings() {
-        // MainActivity's rankings tab, without its home tab (which needs font assets this host lacks)
-        HWSortActivity host = Robolectric.buildActivity(HWSortActivity.class).setup().get();
-        SortMainFragment rankings = new SortMainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rankings).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Cloud.idle();
-        return rankings.getView().findViewById(R.id.view_pager);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Cloud.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SortMainFragment) return f.getView().findViewById(R.id.view_pager);
+        }
+        throw new AssertionError("no rankings tab");
     }
 
     @Test
