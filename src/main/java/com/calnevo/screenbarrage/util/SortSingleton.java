@@ -135,7 +135,7 @@ public class SortSingleton {
 
 
     /**
-     * Only a logged-in user causes a server write. When k.a holds on the objectId, the whole local
+     * Only a logged-in user causes a server write. When StringUtils.isEmpty holds on the objectId, the whole local
      * record is saved and the returned id is stored. Otherwise only profile fields are sent, so
      * the server count is left untouched.
      */
@@ -292,7 +292,7 @@ public class SortSingleton {
     private int mTodayIncrement = 0;
 
     /**
-     * While k.a holds on the objectId, each call adds 1 to a backlog persisted under
+     * While StringUtils.isEmpty holds on the objectId, each call adds 1 to a backlog persisted under
      * "TotalIncrement", whatever count is. Once the record has an id, a nonzero backlog is sent in
      * place of count.
      */
