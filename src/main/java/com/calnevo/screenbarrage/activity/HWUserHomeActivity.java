@@ -63,6 +63,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
     private View headerView;
     private View bottomLayout;
     private FollowerUser followerUser;
+    private UserBmob targetUser;
     boolean isFollowing = false;
 
     int pageIndex = 0;

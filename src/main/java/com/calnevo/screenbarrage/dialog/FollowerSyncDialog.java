@@ -73,7 +73,7 @@ public class FollowerSyncDialog {
 					users.addAll(list);
 					for (final UserBmob user : list) {
 
-						FollowerService.getUserById(user.getObjectId(), new
+						FollowerService.queryFollowersByUserId(user.getObjectId(), new
 								FindListener<FollowerUser>
 										() {
 									@Override

@@ -195,7 +195,6 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // Unlike the check in setupViews, this one reports to the user, either with a toast or
             // with the update dialog.
             case R.id.lay_check_update:
-                AppHelper.checkAndShowUpdate(context);
                 AppHelper.checkUpdate(new VersionUpdateCallback() {
                     @Override
                     public void onCheckStart() {
