@@ -2,6 +2,7 @@ package im;
 
 import android.app.Application;
 
+import cn.bmob.newim.BmobIM;
 import cn.bmob.v3.Bmob;
 
 /**
@@ -13,5 +14,6 @@ public class BmobIMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Bmob.initialize(this);
+        BmobIM.init(this);
     }
 }

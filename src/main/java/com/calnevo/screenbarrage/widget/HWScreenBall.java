@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.calnevo.screenbarrage.R;
-import com.calnevo.screenbarrage.util.ScreenUtils;
+import com.calnevo.screenbarrage.util.ScreenUtil;
 
 public class HWScreenBall {
     WindowManager.LayoutParams mParams = null;
@@ -57,6 +57,17 @@ public class HWScreenBall {
         mScreenBall.setParams(mParams);
     }
 
+    public boolean isShow() {
+        return mIsShow;
+    }
+
+    public void hide() {
+        if (mIsShow) {
+            mWdm.removeView(mScreenBall);
+            mIsShow = false;
+        }
+    }
+
     private void setParams() {
         mParams = new WindowManager.LayoutParams();
         mParams.height = mContext.getResources().getDimensionPixelOffset(R.dimen.dimen_50);
@@ -72,7 +83,7 @@ public class HWScreenBall {
         mParams.gravity = Gravity.TOP | Gravity.LEFT;
         // With LEFT gravity, x equal to the screen width starts the ball at the right edge. y is
         // 39% of the height, truncated: 1920 gives 748.
-        mParams.x = ScreenUtils.getScreenWidth(mContext);
-        mParams.y = (int)(ScreenUtils.getScreenHeight(mContext)*0.39);
+        mParams.x = ScreenUtil.getScreenWidth(mContext);
+        mParams.y = (int)(ScreenUtil.getScreenHeight(mContext)*0.39);
     }
 }
