@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.model.FollowerUser;
+import com.calnevo.screenbarrage.model.HWSort;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.AppHelper;
 
@@ -91,10 +92,16 @@ public class UserHomeTest {
     public void followAndUnfollowChangeTheFollowerCount() {
         UserBmob her = signUp("uuid-her", "Lily", "female");
         signUp(AppHelper.getDeviceUuid(), "Tom", "male");
+        HWSort total = new HWSort();
+        total.setUuid("uuid-her");
+        total.setType("TYPE_TOTAL");
+        total.setCount(42L);
+        total.save();
         HWUserHomeActivity home = openHome("uuid-her");
 
         assertEquals("Lily", text(home, R.id.txt_nick));
         assertEquals("女侠", text(home, R.id.txt_gender));
+        assertEquals("共 42 条", text(home, R.id.txt_total));
         assertEquals(View.GONE, home.findViewById(R.id.lay_follower).getVisibility());
         assertEquals("成为她的守护者", text(home, R.id.btn_follower));
 
