@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,11 +98,19 @@ public class UserHomeTest {
         total.setType("TYPE_TOTAL");
         total.setCount(42L);
         total.save();
+        HWSort today = new HWSort();
+        today.setUuid("uuid-her");
+        today.setType("TYPE_TODAY");
+        today.setCount(7L);
+        today.setCreateTime(System.currentTimeMillis());
+        today.save();
         HWUserHomeActivity home = openHome("uuid-her");
 
         assertEquals("Lily", text(home, R.id.txt_nick));
         assertEquals("女侠", text(home, R.id.txt_gender));
         assertEquals("共 42 条", text(home, R.id.txt_total));
+        RecyclerView rows = home.findViewById(R.id.recycler_view);
+        assertEquals("7", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_count)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.lay_follower).getVisibility());
         assertEquals("成为她的守护者", text(home, R.id.btn_follower));
 
