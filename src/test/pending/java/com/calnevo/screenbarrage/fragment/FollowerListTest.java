@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.activity.MainActivity;
+import com.calnevo.screenbarrage.util.AppHelper;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.FollowerService;
 
@@ -58,12 +61,23 @@ public class FollowerListTest {
         user("u2", "Bob", "male", 5);
         user("u3", "Cat", "female", 3);
         user("u4", "Dee", "female", 0);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FollowerListFragment.newInstance("female")).commitNow();
+        user(AppHelper.getDeviceUuid(), "Me", "male", 0);
+        // the main screen's third tab, swiped to its right-hand page
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-
-        RecyclerView list = host.findViewById(R.id.data_list);
+        ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        Fragment genderTab = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GenderTabFragment) genderTab = f;
+        }
+        ((ViewPager) genderTab.getView().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        while (shadowOf(host).getNextStartedActivity() != null) ;
+        RecyclerView list = null;
+        for (Fragment f : genderTab.getChildFragmentManager().getFragments()) {
+            if (f instanceof FollowerListFragment && "female".equals(((FollowerListFragment) f).gender)) list = f.getView().findViewById(R.id.data_list);
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
         assertEquals(3, list.getAdapter().getItemCount());

@@ -2,13 +2,14 @@ package com.calnevo.screenbarrage.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calnevo.screenbarrage.HWApplication;
@@ -16,6 +17,7 @@ import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.AboutActivity;
 import com.calnevo.screenbarrage.activity.HWFloatBallSettingActivity;
 import com.calnevo.screenbarrage.activity.HWUserInfoSettingActivity;
+import com.calnevo.screenbarrage.activity.MainActivity;
 import com.calnevo.screenbarrage.activity.SettingActivity;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.model.VersionUpdate;
@@ -40,7 +42,8 @@ import cn.bmob.v3.listener.UploadFileListener;
 /** Jobs 31 and 33: the profile tab, its rows, and the update check it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private AppCompatActivity host;
+    private MainActivity host;
+    private View tab;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,14 +66,20 @@ public class ProfileTest {
         HWApplication.getInstance().setUser(out[0]);
     }
 
+    /** The main screen's fourth tab, as a tap on it shows it. */
     private void openTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        ((ViewPager) host.findViewById(R.id.view_pager)).setCurrentItem(3);
+        idle();
+        while (shadowOf(host).getNextStartedActivity() != null) ;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) tab = f.getView();
+        }
     }
 
     private String opened(int row) {
-        host.findViewById(row).performClick();
+        tab.findViewById(row).performClick();
         return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -101,7 +110,7 @@ public class ProfileTest {
     @Test
     public void theTabShowsTheUserAndItsRowsOpenTheirScreens() {
         openTab();
-        assertEquals("Tom", ((TextView) host.findViewById(R.id.txt_nick)).getText().toString());
+        assertEquals("Tom", ((TextView) tab.findViewById(R.id.txt_nick)).getText().toString());
         assertEquals(HWUserInfoSettingActivity.class.getName(), opened(R.id.txt_nick));
         assertEquals(SettingActivity.class.getName(), opened(R.id.lay_setting));
         assertEquals(AboutActivity.class.getName(), opened(R.id.lay_about));
@@ -111,20 +120,22 @@ public class ProfileTest {
     @Test
     public void withNoNewerVersionTheCheckSaysLatest() {
         openTab();
-        host.findViewById(R.id.lay_check_update).performClick();
+        int shown = ShadowDialog.getShownDialogs().size();
+        tab.findViewById(R.id.lay_check_update).performClick();
         idle();
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void aNewerVersionShowsOneDialog() throws Exception {
         storeVersion(9999, 0);
         openTab();
-        assertEquals("发现新版本", ((TextView) host.findViewById(R.id.txt_version)).getText().toString());
-        host.findViewById(R.id.lay_check_update).performClick();
+        assertEquals("发现新版本", ((TextView) tab.findViewById(R.id.txt_version)).getText().toString());
+        int shown = ShadowDialog.getShownDialogs().size();
+        tab.findViewById(R.id.lay_check_update).performClick();
         idle();
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).isCancelable());
@@ -134,7 +145,7 @@ public class ProfileTest {
     public void aForcedUpdateCannotBeDismissed() throws Exception {
         storeVersion(9999, 9999);
         openTab();
-        host.findViewById(R.id.lay_check_update).performClick();
+        tab.findViewById(R.id.lay_check_update).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(dialog).isCancelable());
