@@ -76,7 +76,7 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
             public void done(List<Dynamic> list, BmobException e) {
                 if (list != null && list.size() > 0) {
                     dynamic = list.get(0);
-                    ((DynamicDetailActivity) mContext).initHeaderView(list.get(0));
+                    ((DynamicDetailActivity) mContext).bindDynamic(list.get(0));
                 }
             }
         });
