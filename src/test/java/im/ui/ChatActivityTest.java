@@ -20,6 +20,7 @@ import com.calnevo.screenbarrage.model.UserBmob;
 
 import im.chat.ChatLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ public class ChatActivityTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         return user;
+    }
+
+    @After
+    public void tearDown() {
+        BmobIM.getInstance().clear();
     }
 
     @Test
