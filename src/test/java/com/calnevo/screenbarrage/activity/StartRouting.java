@@ -18,7 +18,7 @@ final class StartRouting {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next.getComponent().getClassName();
+            if (next != null && next.getComponent() != null) return next.getComponent().getClassName();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
