@@ -5,19 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.calnevo.screenbarrage.activity.HWSortDetailActivity;
 import com.calnevo.screenbarrage.db.BmobAppLog;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.FollowerUser;
 import com.calnevo.screenbarrage.model.HWSort;
 import com.calnevo.screenbarrage.model.Installation;
 import com.calnevo.screenbarrage.model.UserBmob;
-import com.google.gson.JsonParser;
+import com.calnevo.screenbarrage.util.AppHelper;
+import com.calnevo.screenbarrage.util.FollowerService;
+import com.calnevo.screenbarrage.util.HWUtil;
+import com.calnevo.screenbarrage.util.PushUtil;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -30,11 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.bmob.push.PushConstants;
 import cn.bmob.v3.Bmob;
-import cn.bmob.v3.BmobInstallation;
 import cn.bmob.v3.BmobInstallationManager;
-import cn.bmob.v3.BmobPushManager;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
@@ -82,37 +82,38 @@ public class CloudBackendTest {
 
     @Test
     public void userSignedUpByDeviceUuidIsFoundAndLoggedIn() {
-        user("uuid-1", "Ann").signUp(new SaveListener<UserBmob>() {
+        String uuid = AppHelper.getDeviceUuid();
+        user(uuid, "Ann").signUp(new SaveListener<UserBmob>() {
             public void done(UserBmob u, BmobException e) {
                 answer[0] = e;
             }
         });
         idle();
         assertNull(answer[0]);
-        // FollowerService.queryUserByUuid
-        BmobQuery<UserBmob> query = new BmobQuery<>();
-        query.addWhereEqualTo("uuid", "uuid-1");
-        assertEquals("Ann", find(query, UserBmob.class).get(0).getNickName());
-        // FollowerService.registerAnonymousUser: username = password = device uuid
-        UserBmob login = new UserBmob();
-        login.setUsername("uuid-1");
-        login.setPassword("uuid-1");
-        login.login(new SaveListener<UserBmob>() {
+        // SplashActivity.loadUserAndRoute: found by the device uuid, then logged in by it
+        FollowerService.queryUserByUuid(uuid, new FindListener<UserBmob>() {
+            public void done(List<UserBmob> list, BmobException e) {
+                answer[0] = list.get(0).getNickName();
+            }
+        });
+        idle();
+        assertEquals("Ann", answer[0]);
+        FollowerService.registerAnonymousUser(new SaveListener<UserBmob>() {
             public void done(UserBmob u, BmobException e) {
                 answer[0] = u;
             }
         });
         idle();
         assertEquals("Ann", ((UserBmob) answer[0]).getNickName());
-        assertEquals("uuid-1", BmobUser.getCurrentUser(UserBmob.class).getUuid());
-        // HWUserHomeActivity.loadUserByObjectId through FollowerService.getUserById, with a raw listener
-        new BmobQuery<UserBmob>().getObject(((UserBmob) answer[0]).getObjectId(), new QueryListener() {
-            public void done(Object o, BmobException e) {
+        assertEquals(uuid, BmobUser.getCurrentUser(UserBmob.class).getUuid());
+        // HWUserHomeActivity.loadUserByObjectId
+        FollowerService.getUserById(((UserBmob) answer[0]).getObjectId(), new QueryListener<UserBmob>() {
+            public void done(UserBmob o, BmobException e) {
                 answer[1] = o;
             }
         });
         idle();
-        assertEquals("uuid-1", ((UserBmob) answer[1]).getUuid());
+        assertEquals(uuid, ((UserBmob) answer[1]).getUuid());
         // the password never travels with the user
         assertEquals(false, new com.google.gson.Gson().toJson(BmobUser.getCurrentUser(UserBmob.class)).contains("password"));
     }
@@ -331,14 +332,8 @@ public class CloudBackendTest {
     }
 
     @Test
-    public void pushReachesThisDeviceOnlyWhenItsInstallationMatches() {
-        final List<String> received = new ArrayList<>();
+    public void pushReachesThisDeviceOnlyWhenItsInstallationMatchesAndAnotherSent() {
         Context context = RuntimeEnvironment.getApplication();
-        context.registerReceiver(new BroadcastReceiver() {
-            public void onReceive(Context c, Intent intent) {
-                received.add(intent.getStringExtra("msg"));
-            }
-        }, new IntentFilter(PushConstants.ACTION_MESSAGE));
         // AppHelper.uploadInstallation: this device's installation row gets the user's uuid
         BmobQuery<Installation> query = new BmobQuery<>();
         query.addWhereEqualTo("installationId", BmobInstallationManager.getInstallationId());
@@ -346,17 +341,20 @@ public class CloudBackendTest {
         installation.setUuid("me");
         installation.updateObservable().subscribe();
         idle();
-        // PushUtil: installations whose uuid is the target's
-        for (String target : new String[]{"someone-else", "me"}) {
-            BmobPushManager push = new BmobPushManager();
-            BmobQuery<BmobInstallation> to = BmobInstallation.getQuery();
-            to.addWhereEqualTo("uuid", target);
-            push.setQuery(to);
-            push.pushMessage("{\"type\":\"PK_YOU\"}", null);
-        }
+        HWSort sort = new HWSort();
+        sort.setUuid("me");
+        // HWSortDetailActivity's like: to someone else, to this device from itself, to this device from another
+        PushUtil.likeNotify("someone-else", "other-device", sort, "TYPE_TOTAL");
+        PushUtil.likeNotify("me", HWUtil.getDeviceId(context), sort, "TYPE_TOTAL");
         idle();
-        assertEquals(1, received.size());
-        assertEquals("{\"type\":\"PK_YOU\"}", new JsonParser().parse(received.get(0)).getAsJsonObject().get("alert").getAsString());
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        PushUtil.likeNotify("me", "other-device", sort, "TYPE_TOTAL");
+        idle();
+        // MyPushMessageReceiver -> NotifyManager: one notification opening the liked ranking row
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Intent opens = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(HWSortDetailActivity.class.getName(), opens.getComponent().getClassName());
     }
 
     @Test
