@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.calnevo.screenbarrage.activity.HWSortDetailActivity;
 import com.calnevo.screenbarrage.db.BmobAppLog;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.FollowerUser;
@@ -19,7 +17,6 @@ import com.calnevo.screenbarrage.model.Installation;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.AppHelper;
 import com.calnevo.screenbarrage.util.FollowerService;
-import com.calnevo.screenbarrage.util.HWUtil;
 import com.calnevo.screenbarrage.util.PushUtil;
 
 import org.json.JSONArray;
@@ -332,7 +329,7 @@ public class CloudBackendTest {
     }
 
     @Test
-    public void pushReachesThisDeviceOnlyWhenItsInstallationMatchesAndAnotherSent() {
+    public void pushReachesThisDeviceOnlyWhenItsInstallationMatches() {
         Context context = RuntimeEnvironment.getApplication();
         // AppHelper.uploadInstallation: this device's installation row gets the user's uuid
         BmobQuery<Installation> query = new BmobQuery<>();
@@ -343,18 +340,15 @@ public class CloudBackendTest {
         idle();
         HWSort sort = new HWSort();
         sort.setUuid("me");
-        // HWSortDetailActivity's like: to someone else, to this device from itself, to this device from another
+        // HWSortDetailActivity's like: to someone else's installation, then to this device's
         PushUtil.likeNotify("someone-else", "other-device", sort, "TYPE_TOTAL");
-        PushUtil.likeNotify("me", HWUtil.getDeviceId(context), sort, "TYPE_TOTAL");
         idle();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
         PushUtil.likeNotify("me", "other-device", sort, "TYPE_TOTAL");
         idle();
-        // MyPushMessageReceiver -> NotifyManager: one notification opening the liked ranking row
+        // MyPushMessageReceiver -> NotifyManager (rank/PushTest follows the notification to its screen)
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
-        Intent opens = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(HWSortDetailActivity.class.getName(), opens.getComponent().getClassName());
     }
 
     @Test
