@@ -15,18 +15,23 @@ import cn.bmob.newim.db.BmobIMDBManager;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.model.UserBmob;
 
 import im.chat.ChatLauncher;
+import im.util.ImInitializer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: a chat opened with a user sends a text that the other user's conversation holds. */
+/** Job 36: a chat opened with a user sends a text that the other user's conversation holds, and a received text posts a notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -48,6 +53,7 @@ public class ChatActivityTest {
     @After
     public void tearDown() {
         BmobIM.getInstance().clear();
+        BmobIM.registerDefaultMessageHandler(null);
     }
 
     @Test
@@ -69,5 +75,29 @@ public class ChatActivityTest {
         BmobIMDBManager beas = BmobIMDBManager.getInstance(bea.getObjectId());
         assertEquals("hi Bea", beas.getLastMessage(al.getObjectId()).getContent());
         assertEquals("Al", beas.getConversation(al.getObjectId()).getConversationTitle());
+    }
+
+    @Test
+    public void receivedTextPostsANotificationThatOpensTheChat() {
+        UserBmob bea = signUp("uuid-b2", "Bea");
+        UserBmob al = signUp("uuid-a2", "Al");
+        ImInitializer.init(RuntimeEnvironment.getApplication()); // as MainActivity does
+        BmobIM.connect(al.getObjectId(), null);
+        BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo(al.getObjectId(), "Al", null));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatLauncher.startChat(home, new BmobIMUserInfo(bea.getObjectId(), "Bea", null));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) chat.findViewById(R.id.edit_msg)).setText("hi Bea");
+        chat.findViewById(R.id.btn_send).performClick();
+
+        BmobIM.connect(bea.getObjectId(), null); // Bea's side hears it
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Intent opens = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), opens.getComponent().getClassName());
+        ChatActivity atBea = Robolectric.buildActivity(ChatActivity.class, opens).setup().get();
+        assertEquals(1, ((ListView) atBea.findViewById(R.id.list_messages)).getAdapter().getCount());
     }
 }
