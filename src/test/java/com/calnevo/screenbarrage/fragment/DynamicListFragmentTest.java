@@ -144,7 +144,7 @@ public class DynamicListFragmentTest extends FeedFixture {
 
     @Test
     public void withoutAUserTheNewPostButtonOnlyAsks() {
-        DynamicListFragment feed = openFeed();
+        DynamicListFragment feed = openGenderTab();
         feed.getView().findViewById(R.id.float_new).performClick();
         assertNull(nextStarted());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.activity.MainActivity;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
@@ -143,13 +146,28 @@ public abstract class FeedFixture {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** The gender tab as MainActivity shows it, settled on its middle page: the feed. */
+    /** The app's main screen on its gender tab, settled on the tab's middle page: the feed. */
     public static DynamicListFragment openFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(android.R.id.tabs)).getChildAt(2).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GenderTabFragment) return middlePage((GenderTabFragment) f);
+        }
+        throw new AssertionError("no gender tab");
+    }
+
+    /** The gender tab alone, for the screen's own rules where the main screen would not open. */
+    public static DynamicListFragment openGenderTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GenderTabFragment tab = new GenderTabFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         settle();
-        int page = ((android.support.v4.view.ViewPager) tab.getView().findViewById(R.id.view_pager)).getCurrentItem();
+        return middlePage(tab);
+    }
+
+    private static DynamicListFragment middlePage(GenderTabFragment tab) {
+        int page = ((ViewPager) tab.getView().findViewById(R.id.view_pager)).getCurrentItem();
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof DynamicListFragment && page == 1) return (DynamicListFragment) f;
         }
