@@ -65,6 +65,7 @@ public class NewDynamicActivityTest extends FeedFixture {
         DynamicListFragment feed = openFeed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NewDynamicActivity composer = openComposer(feed, null);
+        SelectionManager.getInstance().clear();
 
         RecyclerView images = composer.findViewById(R.id.images);
         images.getChildAt(images.getChildCount() - 1).performClick();

@@ -19,6 +19,7 @@ import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.bmob.newim.BmobIM;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
@@ -39,6 +41,12 @@ import rx.functions.Action1;
 
 /** Users, posts and the feed as the app shows them: the gender tab's middle page on the local backend. */
 public abstract class FeedFixture {
+
+    /** The main screen disconnects IM when it is destroyed; the screens opened here stay up, so do it for them. */
+    @After
+    public void disconnectIm() {
+        BmobIM.getInstance().clear();
+    }
 
     /** Runs the main looper and lets background work (AsyncTask, the publisher's thread) finish. */
     public static void settle() {
