@@ -1,15 +1,24 @@
 package com.calnevo.screenbarrage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.model.UserBmob;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import photoselector.ui.ImageSelectorActivity;
 
-/** Job 4: each missing field has its toast; the pickers open only with the storage grant (HWBaseActivity.hasPermissions). */
+/** Job 4: each missing field has its toast; with all filled the user is signed up and MainActivity opens; the pickers open only with the storage grant (HWBaseActivity.hasPermissions). */
 @RunWith(RobolectricTestRunner.class)
 public class HWUserInfoSettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -53,5 +62,30 @@ public class HWUserInfoSettingActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(1, picker.getIntExtra("KEY_MAX_SELECTED_SIZE", 0));
+    }
+
+    @Test
+    public void withAllFieldsTheImagesAreUploadedAndTheUserSignedUp() throws IOException {
+        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        activity.backgroundImagePath = image("bg.jpg");
+        activity.headerImagePath = image("head.jpg");
+        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
+        activity.findViewById(R.id.female).performClick();
+        activity.findViewById(R.id.register_button).performClick();
+
+        assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
+        UserBmob user = HWApplication.getInstance().getLoginUser();
+        assertEquals("nick", user.getNickName());
+        assertNotNull(user.getObjectId());
+        assertTrue(new File(android.net.Uri.parse(user.getHeaderAvatar()).getPath()).isFile());
+        assertTrue(new File(android.net.Uri.parse(user.getBackgroundImage()).getPath()).isFile());
+    }
+
+    private String image(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
     }
 }
