@@ -85,7 +85,10 @@ public class StatisticsActivityTest {
         app.sendBroadcast(new Intent(NotificationAlarm.SEND_NOTIFY).setClass(app, NotificationAlarm.class));
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
         Intent opens = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(StatisticsActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(opens.getBooleanExtra("from", false));
         StatisticsActivity screen = Robolectric.buildActivity(StatisticsActivity.class, opens).setup().get();
 
         assertEquals(date(today), text(screen, R.id.txt_date));

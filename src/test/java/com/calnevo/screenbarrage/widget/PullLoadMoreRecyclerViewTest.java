@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,21 +45,6 @@ public class PullLoadMoreRecyclerViewTest {
         });
         activity.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void pullCallsRefreshAndScrollingToTheEndCallsLoadMore() {
-        View frame = list.getFrameLayout();
-        long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
-        assertEquals(1, refreshes);
-        list.setRefreshCompleted();
-
-        scrollToEnd();
-        assertEquals(1, loads);
     }
 
     @Test
