@@ -123,7 +123,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String commentUserNick = commentCopy.getCommentUserNick();
         String atUserNick = commentCopy.getAtUserNick();
-        // The reply label and target nick show only when h_2.a is false for the at-user nick;
+        // The reply label and target nick show only when StringUtils.isEmpty is false for the at-user nick;
         // otherwise both are hidden.
         if (!StringUtils.isEmpty(atUserNick)) {
             commentBinding.replyLabel.setText("回复");

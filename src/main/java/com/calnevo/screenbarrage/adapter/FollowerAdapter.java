@@ -84,7 +84,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.followerCount.setText(String.valueOf(followerUser.getFollowers()));
             }
         }
-        // When h_2.a is true for the avatar URL, the default image is set directly and no load is
+        // When StringUtils.isEmpty is true for the avatar URL, the default image is set directly and no load is
         // started.
         if (StringUtils.isEmpty(user.getHeaderAvatar())) {
             binding.avatar.setImageResource(R.mipmap.ic_avatar_default_200);

@@ -83,7 +83,7 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The header shows the entry's own number, while other rows show their position.
             dataBinding.header.txtNum.setText(HWApplication.getInstance().getResources().getString(R.string.my_sort,hwSort.getNumber()));
             // Uses the logged-in user's nickname, falling back to the entry's own when nobody is
-            // logged in or k.a is true for it.
+            // logged in or StringUtils.isEmpty is true for it.
             if (HWApplication.getInstance().getLoginUser()!=null&&!StringUtils.isEmpty(HWApplication.getInstance().getLoginUser().getNickName())){
                 dataBinding.header.txtName.setText(HWApplication.getInstance().getLoginUser().getNickName());
             }else {
@@ -102,7 +102,7 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }else {
                 dataBinding.header.txtCount.setTextColor(dataBinding.getRoot().getContext().getResources().getColor(R.color.green_a400));
             }
-            // Uses the entry's own avatar when there is no author or k.a is true for the author's
+            // Uses the entry's own avatar when there is no author or StringUtils.isEmpty is true for the author's
             // avatar.
             if (hwSort.getAuthor()!=null&&!StringUtils.isEmpty(hwSort.getAuthor().getHeaderAvatar())){
                 dataBinding.header.imgHeader.setUserAvatar(hwSort.getAuthor().getHeaderAvatar(),hwSort.getUuid());
@@ -174,7 +174,7 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     Intent intent=new Intent(v.getContext(),PKDetailActivity.class);
                     // SORT_1 is the app-wide entry to compare against. Any type other than
-                    // TYPE_TODAY uses the total entry, including one for which k.a is true; type
+                    // TYPE_TODAY uses the total entry, including one for which StringUtils.isEmpty is true; type
                     // must be non-null here.
                     if (type.equals("TYPE_TODAY")){
                         intent.putExtra("SORT_1",HWApplication.getInstance().getTodaySort());

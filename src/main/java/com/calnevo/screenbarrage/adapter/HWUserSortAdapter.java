@@ -36,7 +36,7 @@ public class HWUserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // counts above this threshold are highlighted
     int base;
     /**
-     * Threshold is 50 for TYPE_TODAY and 500 for anything else. There is no k.a check here, so
+     * Threshold is 50 for TYPE_TODAY and 500 for anything else. There is no StringUtils.isEmpty check here, so
      * type must be non-null or equals throws.
      */
     public HWUserSortAdapter(List<HWSort> sorts,String type){

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists followed users. type picks the pronoun in the follower caption: "female" and values
- * passing k.a share the "她" wording, and any other value uses "他".
+ * passing StringUtils.isEmpty share the "她" wording, and any other value uses "他".
  */
 public class HWXiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<FollowerUser> mHWSorts = new ArrayList<>();

@@ -78,7 +78,7 @@ public class PKCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         String reply = comment.getCommentUserNick();
         String beReply = comment.getAtUserNick();
-        // The reply tag and target nick show only when the at-user nick does not pass k.a.
+        // The reply tag and target nick show only when the at-user nick does not pass StringUtils.isEmpty.
         // Otherwise both are hidden, so recycled rows drop old reply text.
         if (!StringUtils.isEmpty(beReply)) {
             viewDataBinding.commentTag.setText("回复");

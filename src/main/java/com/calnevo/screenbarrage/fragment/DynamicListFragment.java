@@ -140,7 +140,7 @@ public class DynamicListFragment extends Fragment {
                 presenter.loadDynamics(false);
             }
         });
-        // Called only after the pull listener is set, so any callback from refresh() reaches the
+        // Called only after the pull listener is set, so any callback from autoRefresh() reaches the
         // presenter.
         binding.pullToRefresh.autoRefresh();
         binding.floatNew.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class FollowerListFragment extends Fragment {
     private FollowerAdapter adapter;
 
     /**
-     * Gender is stored as given unless h_2.a holds for it, in which case TYPE_TODAY is stored.
+     * Gender is stored as given unless StringUtils.isEmpty holds for it, in which case TYPE_TODAY is stored.
      */
     public static FollowerListFragment newInstance(String gender) {
 

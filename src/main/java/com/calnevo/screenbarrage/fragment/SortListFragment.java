@@ -50,7 +50,7 @@ public class SortListFragment extends Fragment {
     private boolean zeroOnly = false;
 
     /**
-     * Type is stored as given unless h_2.a holds for it, in which case TYPE_TODAY is used. The
+     * Type is stored as given unless StringUtils.isEmpty holds for it, in which case TYPE_TODAY is used. The
      * zero flag selects the zero-count list.
      */
     public static SortListFragment newInstance(String type, boolean zero) {
@@ -121,7 +121,7 @@ public class SortListFragment extends Fragment {
     }
 
     /**
-     * Finds the user's own row, keyed by user uuid, or by device uuid when h_2.a holds for the
+     * Finds the user's own row, keyed by user uuid, or by device uuid when StringUtils.isEmpty holds for the
      * user uuid. For TYPE_TODAY the search also requires rows created since the start of today.
      */
     private void loadUserSort() {

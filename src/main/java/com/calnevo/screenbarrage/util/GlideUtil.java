@@ -116,7 +116,7 @@ public class GlideUtil {
     }
 
     /**
-     * Nothing is called on the options except e(): there is no placeholder and no other option.
+     * Nothing is called on the options except centerCrop(): there is no placeholder and no other option.
      */
     public static void loadImage(int resourceId, View view) {
         RequestOptions options = new RequestOptions()
