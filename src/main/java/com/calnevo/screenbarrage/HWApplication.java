@@ -162,14 +162,6 @@ public class HWApplication extends BmobIMApplication {
         return mUserBmob;
     }
 
-    public UserBmob getCurrentUser() {
-        return getLoginUser();
-    }
-
-    public void setCurrentUser(UserBmob userBmob) {
-        setUserBmob(userBmob);
-    }
-
     /**
      * Unlike setUser, this also pushes the id, nickname and avatar to the IM user info, and errors
      * there are only printed. A null user clears the cache without any push.

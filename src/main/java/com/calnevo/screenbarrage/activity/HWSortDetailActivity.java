@@ -119,10 +119,10 @@ public class HWSortDetailActivity extends HWBaseActivity {
         final HWSort sort = s;
         final SortComment comment = new SortComment();
         String nick = "";
-        if (HWApplication.getInstance().getCurrentUser() != null) {
-            comment.setCommentUserAvatar(HWApplication.getInstance().getCurrentUser().getHeaderAvatar());
-            comment.setCommentUserUuId(HWApplication.getInstance().getCurrentUser().getUuid());
-            nick = HWApplication.getInstance().getCurrentUser().getNickName();
+        if (HWApplication.getInstance().getLoginUser() != null) {
+            comment.setCommentUserAvatar(HWApplication.getInstance().getLoginUser().getHeaderAvatar());
+            comment.setCommentUserUuId(HWApplication.getInstance().getLoginUser().getUuid());
+            nick = HWApplication.getInstance().getLoginUser().getNickName();
         } else {
             // With no logged-in user, the device uuid is used, and the nickname becomes "弹幕侠-"
             // plus its first four characters. substring throws if the uuid is shorter than four

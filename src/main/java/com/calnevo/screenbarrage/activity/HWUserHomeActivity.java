@@ -210,7 +210,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
             binding.txtFollower.setText(String.format("追随者：%d",followers.size()));
         }
         // Read fresh from the current user. The local variable hides the myGender field.
-        String myGender = HWApplication.getInstance().getCurrentUser().getGender();
+        String myGender = HWApplication.getInstance().getLoginUser().getGender();
         // Follow and message buttons appear only when both genders are set and differ.
         if(!StringUtils.isEmpty(gender) && !StringUtils.isEmpty(myGender) && !myGender.equals(gender)) {
             bottomLayout.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
                     } else {
                         progressDialog.setMessage("弹幕堂正在审核请求，请稍后...");
                         progressDialog.show();
-                        FollowerService.createFollower(targetUser,HWApplication.getInstance().getCurrentUser(),new SaveListener() {
+                        FollowerService.createFollower(targetUser,HWApplication.getInstance().getLoginUser(),new SaveListener() {
                             @Override
                             public void done(Object o, BmobException e) {
                                 // The save callback returns the new record's objectId. It becomes
@@ -267,8 +267,8 @@ public class HWUserHomeActivity extends HWBaseActivity {
                                 // fetched again. It is appended to both tagView and followers so
                                 // their indexes stay aligned.
                                 Follower follower = new Follower();
-                                follower.setFollowerUser(HWApplication.getInstance().getCurrentUser());
-                                follower.setFollowerUuid(HWApplication.getInstance().getCurrentUser().getUuid());
+                                follower.setFollowerUser(HWApplication.getInstance().getLoginUser());
+                                follower.setFollowerUuid(HWApplication.getInstance().getLoginUser().getUuid());
                                 follower.setTargetUser(targetUser);
                                 follower.setTargetUuid(targetUser.getUuid());
                                 follower.setObjectId(objectId);
@@ -407,7 +407,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         avatarUrl = getIntent().getStringExtra("AVATAR");
         // Fixed for the life of this screen. The message button checks this value, not the gender
         // read in updateFollowButton.
-        myGender = HWApplication.getInstance().getCurrentUser().getGender();
+        myGender = HWApplication.getInstance().getLoginUser().getGender();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
             public void done(UserBmob user, BmobException e) {
                 progressDialog.dismiss();
                 if (e == null) {
-                    HWApplication.getInstance().setCurrentUser(user);
+                    HWApplication.getInstance().setUserBmob(user);
                     startActivity(new Intent(HWUserInfoSettingActivity.this, MainActivity.class));
                     finish();
                 } else {
@@ -162,7 +162,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
             public void done(UserBmob user, BmobException e) {
                 progressDialog.dismiss();
                 if (e == null) {
-                    HWApplication.getInstance().setCurrentUser(user);
+                    HWApplication.getInstance().setUserBmob(user);
                     startActivity(new Intent(HWUserInfoSettingActivity.this, MainActivity.class));
                     finish();
                 } else {
@@ -185,7 +185,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
             public void done(BmobException e) {
                 progressDialog.dismiss();
                 if (e == null) {
-                    HWApplication.getInstance().setCurrentUser(newUser);
+                    HWApplication.getInstance().setUserBmob(newUser);
                     startActivity(new Intent(HWUserInfoSettingActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -64,7 +64,7 @@ public class SplashActivity extends HWBaseActivity {
                         @Override
                         public void done(UserBmob userBmob, BmobException e) {
                             user = userBmob;
-                            HWApplication.getInstance().setCurrentUser(userBmob);
+                            HWApplication.getInstance().setUserBmob(userBmob);
                             navigateNext();
                         }
                     });

@@ -130,11 +130,11 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Logged-out users are recorded by device UUID, with a nickname made from a prefix and the
         // UUID's first four characters. substring(0, 4) needs at least four characters. These
         // comments carry no avatar or background.
-        if (HWApplication.getInstance().getCurrentUser() != null) {
-            comment.setCommentUserAvatar(HWApplication.getInstance().getCurrentUser().getHeaderAvatar());
-            comment.setCommentUserUuId(HWApplication.getInstance().getCurrentUser().getUuid());
-            comment.setCommentUserNick(HWApplication.getInstance().getCurrentUser().getNickName());
-            comment.setBg(HWApplication.getInstance().getCurrentUser().getBackgroundImage());
+        if (HWApplication.getInstance().getLoginUser() != null) {
+            comment.setCommentUserAvatar(HWApplication.getInstance().getLoginUser().getHeaderAvatar());
+            comment.setCommentUserUuId(HWApplication.getInstance().getLoginUser().getUuid());
+            comment.setCommentUserNick(HWApplication.getInstance().getLoginUser().getNickName());
+            comment.setBg(HWApplication.getInstance().getLoginUser().getBackgroundImage());
         } else {
             comment.setCommentUserUuId(AppHelper.getDeviceUuid(HWApplication.getInstance()));
             comment.setCommentUserNick("弹幕侠-" +

@@ -118,11 +118,11 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void submitLike(HWSort sort, String content) {
         SortComment comment = new SortComment();
-        if (HWApplication.getInstance().getCurrentUser() != null) {
-            comment.setCommentUserAvatar(HWApplication.getInstance().getCurrentUser().getHeaderAvatar());
-            comment.setCommentUserUuId(HWApplication.getInstance().getCurrentUser().getUuid());
-            comment.setCommentUserNick(HWApplication.getInstance().getCurrentUser().getNickName());
-            comment.setBg(HWApplication.getInstance().getCurrentUser().getBackgroundImage());
+        if (HWApplication.getInstance().getLoginUser() != null) {
+            comment.setCommentUserAvatar(HWApplication.getInstance().getLoginUser().getHeaderAvatar());
+            comment.setCommentUserUuId(HWApplication.getInstance().getLoginUser().getUuid());
+            comment.setCommentUserNick(HWApplication.getInstance().getLoginUser().getNickName());
+            comment.setBg(HWApplication.getInstance().getLoginUser().getBackgroundImage());
         } else {
             comment.setCommentUserUuId(AppHelper.getDeviceUuid(HWApplication.getInstance()));
             // Needs a device UUID of at least four characters.

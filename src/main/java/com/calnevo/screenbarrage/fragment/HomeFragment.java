@@ -615,7 +615,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         super.onCreate(savedInstanceState);
         context = getActivity();
         // The current user is captured once, when the fragment is created.
-        user = HWApplication.getInstance().getCurrentUser();
+        user = HWApplication.getInstance().getLoginUser();
     }
 
     @Nullable

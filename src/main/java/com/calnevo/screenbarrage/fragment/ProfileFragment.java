@@ -77,7 +77,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Context and user are read once at creation. The header shows the user current at that
         // moment and is not refreshed on resume.
         context = getActivity();
-        user = HWApplication.getInstance().getCurrentUser();
+        user = HWApplication.getInstance().getLoginUser();
     }
 
     /**

@@ -126,7 +126,7 @@ public class SortListFragment extends Fragment {
      */
     private void loadUserSort() {
         BmobQuery<HWSort> uuidQuery = new BmobQuery<>();
-        UserBmob currentUser = HWApplication.getInstance().getCurrentUser();
+        UserBmob currentUser = HWApplication.getInstance().getLoginUser();
         String uuid = currentUser == null ? null : currentUser.getUuid();
         uuidQuery.addWhereEqualTo("uuid", StringUtils.isEmpty(uuid) ? AppHelper.getDeviceUuid(context) : uuid);
         BmobQuery<HWSort> timeQuery = new BmobQuery<>();

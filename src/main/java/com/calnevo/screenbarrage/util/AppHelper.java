@@ -647,7 +647,7 @@ public class AppHelper {
         long count = AppItemRepository.getCount(HWApplication.getInstance());
         HWSort hwSort = new HWSort();
         hwSort.setCount(count);
-        UserBmob user = HWApplication.getInstance().getCurrentUser();
+        UserBmob user = HWApplication.getInstance().getLoginUser();
         if (user != null) {
             hwSort.setAvatar(user.getHeaderAvatar());
             hwSort.setBgUrl(user.getBackgroundImage());
@@ -693,7 +693,7 @@ public class AppHelper {
                 .e();
         HWSort hwSort = new HWSort();
         hwSort.setCount(count);
-        UserBmob user = HWApplication.getInstance().getCurrentUser();
+        UserBmob user = HWApplication.getInstance().getLoginUser();
         if (user != null) {
             hwSort.setAvatar(user.getHeaderAvatar());
             hwSort.setBgUrl(user.getBackgroundImage());

@@ -45,7 +45,7 @@ public class SystemMessageActivityTest {
         bea.login(new SaveListener<UserBmob>() {
             public void done(UserBmob u, BmobException e) {
                 // as SplashActivity does after logging in
-                HWApplication.getInstance().setCurrentUser(u);
+                HWApplication.getInstance().setUserBmob(u);
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
