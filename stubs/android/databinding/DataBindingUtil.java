@@ -18,10 +18,6 @@ public class DataBindingUtil {
         return sMapper;
     }
 
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
     }

@@ -72,10 +72,6 @@ public abstract class ViewDataBinding {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     public View getRoot() {
         return mRoot;
     }
@@ -87,12 +83,6 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) {
-            view.setTag(this);
-        }
     }
 
     static ViewDataBinding getBinding(View view) {

@@ -1,14 +1,13 @@
 // Stands in for the Bmob IM SDK's entry point. There is no server: "connecting" makes a user the
 // current one on this device, each user's conversations, messages and contacts live in that user's
 // own greenDAO store (cn.bmob.newim.db.BmobIMDBManager, "<uid>.db"), and a message sent to a user is
-// written into that user's store; the message handlers hear it while that user is connected, or
+// written into that user's store; the message handler hears it while that user is connected, or
 // when that user connects next.
 package cn.bmob.newim;
 
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import cn.bmob.newim.bean.BmobIMConversation;
@@ -22,7 +21,6 @@ import cn.bmob.newim.listener.BmobIMMessageHandler;
 import cn.bmob.newim.listener.ConnectListener;
 import cn.bmob.newim.listener.ConnectStatusChangeListener;
 import cn.bmob.newim.listener.ConversationListener;
-import cn.bmob.newim.listener.MessageListHandler;
 import cn.bmob.newim.util.UserPreferences;
 import cn.bmob.v3.exception.BmobException;
 
@@ -34,7 +32,6 @@ public class BmobIM {
     private ConnectionStatus status = ConnectionStatus.DISCONNECT;
     private ConnectStatusChangeListener statusListener;
     private BmobIMMessageHandler defaultHandler;
-    private final List<MessageListHandler> handlers = new ArrayList<>();
 
     /** The one call the Application makes, in onCreate. */
     public static void init(Context context) {
@@ -45,7 +42,7 @@ public class BmobIM {
         return INSTANCE;
     }
 
-    /** Makes uid the current user, then hands the handlers what reached uid while it was away. */
+    /** Makes uid the current user, then hands the handler what reached uid while it was away. */
     public static void connect(String uid, ConnectListener listener) {
         BmobIMDBManager db = BmobIMDBManager.getInstance(uid);
         if (db == null) {
@@ -65,7 +62,7 @@ public class BmobIM {
             for (int i = msgs.size() - 1; i >= 0; i--) {
                 BmobIMMessage m = msgs.get(i);
                 if (m.getCreateTime() > version && uid.equals(m.getToId())) {
-                    INSTANCE.onReceive(new MessageEvent(m, c, m.getBmobIMUserInfo()));
+                    INSTANCE.onReceive(new MessageEvent(m, c));
                 }
             }
         }
@@ -156,15 +153,7 @@ public class BmobIM {
         INSTANCE.defaultHandler = handler;
     }
 
-    public void addMessageListHandler(MessageListHandler handler) {
-        handlers.add(handler);
-    }
-
-    public void removeMessageListHandler(MessageListHandler handler) {
-        handlers.remove(handler);
-    }
-
-    /** A message has reached its receiver's store: the handlers hear it if that user is connected. */
+    /** A message has reached its receiver's store: the handler hears it if that user is connected. */
     public void onReceive(MessageEvent event) {
         BmobIMMessage msg = event.getMessage();
         if (getCurrentUid() == null || !uid.equals(msg.getToId())) {
@@ -174,9 +163,6 @@ public class BmobIM {
         prefs.put("version", Math.max(prefs.get("version", 0), msg.getCreateTime()));
         if (defaultHandler != null) {
             defaultHandler.onMessageReceive(event);
-        }
-        for (MessageListHandler h : new ArrayList<>(handlers)) {
-            h.onMessageReceive(Collections.singletonList(event));
         }
     }
 }

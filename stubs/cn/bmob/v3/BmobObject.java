@@ -31,10 +31,6 @@ public class BmobObject implements Serializable {
         return createdAt;
     }
 
-    public String getUpdatedAt() {
-        return updatedAt;
-    }
-
     public void increment(String key) {
         increment(key, 1);
     }

@@ -122,7 +122,7 @@ public class BmobIMConversation implements Serializable {
             c.setUnreadCount((int) db.getUnReadCount(from));
             db.insertOrReplaceConversation(c);
         }
-        BmobIM.getInstance().onReceive(new MessageEvent(copy, c, sender));
+        BmobIM.getInstance().onReceive(new MessageEvent(copy, c));
     }
 
     /**

@@ -1,19 +1,16 @@
-// Stands in for the Bmob IM SDK's MessageEvent: a received message with its conversation and sender.
+// Stands in for the Bmob IM SDK's MessageEvent: a received message with its conversation.
 package cn.bmob.newim.event;
 
 import cn.bmob.newim.bean.BmobIMConversation;
 import cn.bmob.newim.bean.BmobIMMessage;
-import cn.bmob.newim.bean.BmobIMUserInfo;
 
 public class MessageEvent {
     private final BmobIMMessage message;
     private final BmobIMConversation conversation;
-    private final BmobIMUserInfo fromUserInfo;
 
-    public MessageEvent(BmobIMMessage message, BmobIMConversation conversation, BmobIMUserInfo fromUserInfo) {
+    public MessageEvent(BmobIMMessage message, BmobIMConversation conversation) {
         this.message = message;
         this.conversation = conversation;
-        this.fromUserInfo = fromUserInfo;
     }
 
     public BmobIMMessage getMessage() {
@@ -22,9 +19,5 @@ public class MessageEvent {
 
     public BmobIMConversation getConversation() {
         return conversation;
-    }
-
-    public BmobIMUserInfo getFromUserInfo() {
-        return fromUserInfo;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.d.d_2;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class a_2 {
@@ -48,17 +47,12 @@ public abstract class a_2 {
         this.formatter = formatter;
     }
 
-    public void a(d_2 formatter) {
-        this.formatter = formatter;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         this.formatter = formatter;
     }
 
     /** The label drawn at value, through the formatter the app set. */
     public String label(float value) {
-        if (formatter instanceof d_2) return ((d_2) formatter).getFormattedValue(value, this);
         if (formatter instanceof IAxisValueFormatter) return ((IAxisValueFormatter) formatter).getFormattedValue(value, (AxisBase) this);
         return String.valueOf(value);
     }

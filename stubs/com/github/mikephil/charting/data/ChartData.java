@@ -5,7 +5,6 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.d.f_2;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -62,10 +61,6 @@ public abstract class ChartData<T> {
         a(typeface);
     }
 
-    public void a(f_2 formatter) {
-        this.formatter = formatter;
-    }
-
     public void a(IValueFormatter formatter) {
         this.formatter = formatter;
     }
@@ -77,7 +72,6 @@ public abstract class ChartData<T> {
     /** The text drawn at an entry's value, through the formatter the app set. */
     public String label(float value, Entry entry, int dataSetIndex) {
         ViewPortHandler handler = new ViewPortHandler();
-        if (formatter instanceof f_2) return ((f_2) formatter).getFormattedValue(value, entry, dataSetIndex, handler);
         if (formatter instanceof IValueFormatter) return ((IValueFormatter) formatter).getFormattedValue(value, entry, dataSetIndex, handler);
         return String.valueOf((int) value);
     }
