@@ -7,7 +7,6 @@ package cn.bmob.newim;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.bmob.newim.bean.BmobIMConversation;
@@ -136,16 +135,6 @@ public class BmobIM {
         BmobIMConversation c = new BmobIMConversation(null, info.getUserId(), BmobIMConversation.PRIVATE,
                 info.getName(), info.getAvatar(), 0, System.currentTimeMillis(), null, null);
         listener.done(db.getOrCreateConversation(c, null), null);
-    }
-
-    /** The current user's conversations, the latest first. */
-    public List<BmobIMConversation> loadAllConversation() {
-        return getCurrentUid() == null ? new ArrayList<BmobIMConversation>()
-                : BmobIMDBManager.getInstance(uid).getAllConversation();
-    }
-
-    public long getAllUnReadCount() {
-        return getCurrentUid() == null ? 0 : BmobIMDBManager.getInstance(uid).getAllUnReadCount();
     }
 
     /** The handler that hears every message the current user receives (the app's notifications). */

@@ -33,7 +33,6 @@ import rx.Subscriber;
 public class BmobQuery<T> {
     private final List<Object[]> wheres = new ArrayList<>();
     private final List<List<? extends BmobQuery<?>>> ands = new ArrayList<>();
-    private final List<List<? extends BmobQuery<?>>> ors = new ArrayList<>();
     private String order;
     private String include;
     private int limit = -1;
@@ -77,11 +76,6 @@ public class BmobQuery<T> {
 
     public BmobQuery<T> and(List<BmobQuery<T>> queries) {
         ands.add(queries);
-        return this;
-    }
-
-    public BmobQuery<T> or(List<BmobQuery<T>> queries) {
-        ors.add(queries);
         return this;
     }
 
@@ -131,11 +125,6 @@ public class BmobQuery<T> {
         }
         for (List<? extends BmobQuery<?>> list : ands) {
             for (BmobQuery<?> q : list) if (!q.matches(row)) return false;
-        }
-        for (List<? extends BmobQuery<?>> list : ors) {
-            boolean any = false;
-            for (BmobQuery<?> q : list) any |= q.matches(row);
-            if (!any) return false;
         }
         return true;
     }
