@@ -1,3 +1,4 @@
+// Stand-in for DBFlow 3.0-beta (com.raizlabs.android.dbflow), under the ProGuard names the app calls: see the class comment.
 package com.raizlabs.android.dbflow.runtime.a.a;
 
 /** Stands in for DBFlow 3.0-beta's SaveModelTransaction: saves each model. */
