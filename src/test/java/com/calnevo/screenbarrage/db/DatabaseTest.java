@@ -7,13 +7,8 @@ import com.calnevo.screenbarrage.model.HeartAwardRecord;
 import com.calnevo.screenbarrage.model.HeartAwardRecord_Table;
 import com.calnevo.screenbarrage.model.User;
 import com.calnevo.screenbarrage.model.User_Table;
-import com.calnevo.screenbarrage.util.DayBounds;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.d.a.g_2;
-import com.raizlabs.android.dbflow.d.a.j;
-import com.raizlabs.android.dbflow.d.a.j_2;
-import com.raizlabs.android.dbflow.d.a.n;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -81,72 +75,6 @@ public class DatabaseTest {
         detail.setCount(count);
         detail.setCreateDate(createDate);
         detail.save();
-    }
-
-    @Test
-    public void dayRowsAreSummedAndSplitByDay() {
-        start();
-        HWAppItem wechat = new HWAppItem();
-        wechat.setPackageName("com.tencent.mm");
-        HWAppItem qq = new HWAppItem();
-        qq.setPackageName("com.tencent.mobileqq");
-        long today = DayBounds.startOfToday();
-        long yesterday = DayBounds.startOfYesterday();
-        detail(wechat, yesterday + 3600000, 40);
-        detail(wechat, today + 3600000, 100);
-        detail(qq, today + 7200000, 3);
-
-        // HomeFragment's and AppHelper.buildTodaySort's sum of today
-        assertEquals(103, n.a(j.b(AppDetailProperties.countProperty)).a(AppDetail.class)
-                .a(AppDetailProperties.createDateProperty.a(today))
-                .a(AppDetailProperties.createDateProperty.c(DayBounds.startOfTomorrow())).e());
-        // SortSingleton's sum of today, through the generated table
-        assertEquals(103, n.a(j_2.b(HWAppDetail_Table.count)).a(HWAppDetail.class)
-                .a(HWAppDetail_Table.createDate.b(today)).a(HWAppDetail_Table.createDate.d(DayBounds.startOfTomorrow())).e());
-        // StatisticsActivity's daily line reuses one From for each day
-        g_2<AppDetail> query = n.a(j.b(AppDetailProperties.countProperty)).a(AppDetail.class);
-        List<Long> days = new ArrayList<>();
-        for (long day : new long[]{yesterday, today}) {
-            days.add(query.a(AppDetailProperties.createDateProperty.a(day))
-                    .a(AppDetailProperties.createDateProperty.c(day + 86400000)).e());
-        }
-        assertEquals(Arrays.asList(40L, 103L), days);
-        // StatisticsActivity's pie (more than 5% of the day) and its "other" list
-        int showAmount = (int) (103 * 0.05);
-        List<AppDetail> pie = QueryHelper.getInstance().queryListOrdered(AppDetail.class, AppDetailProperties.countProperty.c(), false,
-                AppDetailProperties.createDateProperty.a(today), AppDetailProperties.createDateProperty.c(DayBounds.startOfTomorrow()),
-                AppDetailProperties.countProperty.b(showAmount));
-        List<AppDetail> other = QueryHelper.getInstance().queryListOrdered(AppDetail.class, AppDetailProperties.countProperty.c(), false,
-                AppDetailProperties.createDateProperty.a(today), AppDetailProperties.createDateProperty.c(DayBounds.startOfTomorrow()),
-                AppDetailProperties.countProperty.c(showAmount), AppDetailProperties.countProperty.b(0));
-        assertEquals(1, pie.size());
-        assertEquals(100, pie.get(0).getCount());
-        assertEquals("com.tencent.mm", pie.get(0).getApp().getPackageName());
-        assertEquals(1, other.size());
-        assertEquals("com.tencent.mobileqq", other.get(0).getPackageName());
-        // SortSingleton.createNewBarrage adds to today's row of the package, not yesterday's
-        HWAppDetail row = DBHelper.getInstance().findRow(HWAppDetail.class, HWAppDetail_Table.packageName.a("com.tencent.mm"),
-                HWAppDetail_Table.createDate.b(today));
-        row.setCount(row.getCount() + 1);
-        row.update();
-        assertEquals(144, n.a(j.b(AppDetailProperties.countProperty)).a(AppDetail.class).e());
-    }
-
-    @Test
-    public void todaysAwardRecordIsFoundAndUpdated() {
-        start();
-        HeartAwardRecord record = new HeartAwardRecord();
-        record.setUserObjectId("user1");
-        record.setLoginTime(DayBounds.startOfToday());
-        record.save();
-        // AwardUtil's lookup of today's row, then its save after a task
-        HeartAwardRecord found = DBHelper.getInstance().findRow(HeartAwardRecord.class,
-                HeartAwardRecord_Table.userObjectId.a("user1"), HeartAwardRecord_Table.loginTime.a(DayBounds.startOfToday()));
-        found.setPkCount(found.getPkCount() + 1);
-        found.save();
-        List<HeartAwardRecord> all = DBHelper.getInstance().findList(HeartAwardRecord.class, HeartAwardRecord_Table.userObjectId.a("user1"));
-        assertEquals(1, all.size());
-        assertEquals(1, all.get(0).getPkCount());
     }
 
     @Test

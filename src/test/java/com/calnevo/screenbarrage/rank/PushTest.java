@@ -49,6 +49,10 @@ public class PushTest {
     @Test
     public void rankingLikeIsStoredAndOpensTheRankingOfItsType() {
         HWSort sort = Cloud.sort("u-target", "t", "TYPE_TODAY", 8, DayBounds.startOfToday() + 1000);
+        // a push to another user's installation does not reach this device
+        PushUtil.likeNotify("u-someone-else", "u-other", sort, "TYPE_TODAY");
+        Cloud.idle();
+        assertEquals(0, shadowOf(notifications).size());
         PushUtil.likeNotify("u-target", "u-other", sort, "TYPE_TODAY");
         Cloud.idle();
 

@@ -1,3 +1,5 @@
+// Stands in for the Bmob IM SDK's UserDao: the greenDAO 2.1.0 DAO of the "user" table (BmobIMUserInfo),
+// written in the shape of the tree's ConversationDao and MessageDao.
 package cn.bmob.newim.db.dao;
 
 import android.database.Cursor;

@@ -1,3 +1,5 @@
+// Stands in for the Bmob IM SDK's DaoMaster: the greenDAO 2.1.0 schema master that creates the IM store's
+// tables and opens a DaoSession over the tree's ConversationDao, MessageDao and this folder's UserDao.
 package cn.bmob.newim.db.dao;
 
 import android.content.Context;
