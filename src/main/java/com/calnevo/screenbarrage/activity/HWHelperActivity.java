@@ -52,7 +52,7 @@ public class HWHelperActivity extends HWBaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        accessState.setText(AppHelper.isNotificationListenerEnabled() ? R.string.open_access : R.string.un_open_access);
+        accessState.setText(AppHelper.isNotificationListenerEnabled() ? R.string.helper_access_state_on : R.string.helper_access_state_off);
         overlayState.setText(permissionManager.checkPermission(this) ? R.string.overlay_on : R.string.overlay_off);
     }
 }

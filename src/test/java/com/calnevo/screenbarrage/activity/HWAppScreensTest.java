@@ -80,7 +80,7 @@ public class HWAppScreensTest {
     @Test
     public void helperOpensTheNotificationAccessSetting() {
         HWHelperActivity activity = Robolectric.buildActivity(HWHelperActivity.class).setup().get();
-        assertEquals(app.getString(R.string.un_open_access), ((TextView) activity.findViewById(R.id.txt_access_state)).getText().toString());
+        assertEquals(app.getString(R.string.helper_access_state_off), ((TextView) activity.findViewById(R.id.txt_access_state)).getText().toString());
         activity.findViewById(R.id.lay_access).performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
