@@ -2,6 +2,7 @@ package com.calnevo.screenbarrage.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -95,6 +96,7 @@ public class DynamicDetailActivityTest extends FeedFixture {
         assertEquals("first", ((TextView) commentRow(0).findViewById(R.id.comment)).getText().toString());
 
         send("nice");
+        assertTrue(detail.findViewById(R.id.edit_reply).isShown() && detail.findViewById(R.id.txt_send).isShown());
         commentRow(0).performClick();
         assertEquals("回复author", ((EditText) detail.findViewById(R.id.edit_reply)).getHint().toString());
         send("thanks");
