@@ -207,6 +207,13 @@ public class PtrFrameLayout extends FrameLayout {
         if (content != null) content.setTranslationY(offset);
     }
 
+    /** The header keeps its place above the content once it has its height. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        moveTo(indicator.offset);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) downY = ev.getY();
