@@ -47,6 +47,7 @@ import com.calnevo.screenbarrage.util.DayBounds;
 import com.calnevo.screenbarrage.util.FollowerService;
 import com.calnevo.screenbarrage.util.NotificationScheduler;
 import com.calnevo.screenbarrage.util.SharedPrefs;
+import com.calnevo.screenbarrage.util.SortSingleton;
 import com.calnevo.screenbarrage.widget.MartianTabWidget;
 
 import im.event.RefreshEvent;
@@ -478,6 +479,10 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
         checkUserProfile();
         loadTodaySort();
         loadTotalSort();
+        if (currentUser != null) {
+            SortSingleton.getInstance().initSort();
+            SortSingleton.getInstance().syncSort();
+        }
         NotificationScheduler.schedule(this);
         AppHelper.checkAndShowUpdate(this);
         serviceIntent = new Intent(this, MyNotificationService.class);

@@ -82,5 +82,6 @@ public class RankingTest {
         assertEquals(2, rows.size());
         assertEquals(AppHelper.getDeviceUuid(), own.getUuid());
         assertEquals("b:90#0", rows.get(1));
+        assertEquals(2, Cloud.all(HWSort.class, "uuid", AppHelper.getDeviceUuid()).size());
     }
 }
