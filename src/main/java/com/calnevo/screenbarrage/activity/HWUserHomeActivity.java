@@ -154,6 +154,8 @@ public class HWUserHomeActivity extends HWBaseActivity {
                     gender = targetUser.getGender();
                     bindUserInfo();
                     loadFollowers();
+                    loadTodaySorts(true);
+                    loadTotalCount();
                     imUserInfo = new BmobIMUserInfo(targetUser.getObjectId(), targetUser.getNickName(), targetUser.getHeaderAvatar());
                 }
             }

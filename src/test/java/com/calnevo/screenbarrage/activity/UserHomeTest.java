@@ -128,6 +128,13 @@ public class UserHomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.lay_follower).getVisibility());
         assertEquals("成为她的守护者", text(home, R.id.btn_follower));
         assertEquals(Integer.valueOf(0), followersOf(her));
+
+        // a feed avatar sends only the objectId
+        home = Robolectric.buildActivity(HWUserHomeActivity.class, new Intent().putExtra("USER_OBJECT_ID", her.getObjectId())).setup().get();
+        idle();
+        assertEquals("共 42 条", text(home, R.id.txt_total));
+        rows = home.findViewById(R.id.recycler_view);
+        assertEquals("7", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_count)).getText().toString());
     }
 
     @Test
