@@ -180,6 +180,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         newUser.setGender(userInfo.getGender());
         newUser.setUsername(userInfo.getUuid());
         newUser.setNickName(userInfo.getNickName());
+        newUser.setObjectId(currentUser.getObjectId());
         newUser.update(currentUser.getObjectId(), new UpdateListener() {
             @Override
             public void done(BmobException e) {

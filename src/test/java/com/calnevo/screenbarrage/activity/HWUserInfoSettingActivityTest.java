@@ -79,6 +79,13 @@ public class HWUserInfoSettingActivityTest {
         assertNotNull(user.getObjectId());
         assertTrue(new File(android.net.Uri.parse(user.getHeaderAvatar()).getPath()).isFile());
         assertTrue(new File(android.net.Uri.parse(user.getBackgroundImage()).getPath()).isFile());
+
+        // an edit keeps the login user's objectId
+        activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick2");
+        activity.findViewById(R.id.register_button).performClick();
+        assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
+        assertEquals(user.getObjectId(), HWApplication.getInstance().getLoginUser().getObjectId());
     }
 
     private String image(String name) throws IOException {
