@@ -1,11 +1,13 @@
 // Stands in for the Bmob IM SDK's entry point. There is no server: "connecting" makes a user the
 // current one on this device, each user's conversations, messages and contacts live in that user's
 // own greenDAO store (cn.bmob.newim.db.BmobIMDBManager, "<uid>.db"), and a message sent to a user is
-// written into that user's store; the message handler hears it while that user is connected, or
-// when that user connects next.
+// written into that user's store; the message handler hears it while that user is connected, or,
+// pushed on the main looper, after that user's next connect returns.
 package cn.bmob.newim;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -41,9 +43,12 @@ public class BmobIM {
         return INSTANCE;
     }
 
-    /** Makes uid the current user, then hands the handler what reached uid while it was away. */
-    public static void connect(String uid, ConnectListener listener) {
-        BmobIMDBManager db = BmobIMDBManager.getInstance(uid);
+    /**
+     * Makes uid the current user; what reached uid while it was away comes after connect returns,
+     * as the server's push would.
+     */
+    public static void connect(final String uid, ConnectListener listener) {
+        final BmobIMDBManager db = BmobIMDBManager.getInstance(uid);
         if (db == null) {
             if (listener != null) {
                 listener.done(uid, new BmobException(9001, "uid is null"));
@@ -55,6 +60,15 @@ public class BmobIM {
         if (listener != null) {
             listener.done(uid, null);
         }
+        // As a server's push, on the main looper once the caller's work there is done.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                deliverWaiting(uid, db);
+            }
+        });
+    }
+
+    private static void deliverWaiting(String uid, BmobIMDBManager db) {
         long version = UserPreferences.getInstance(uid).get("version", 0);
         for (BmobIMConversation c : db.getAllConversation()) {
             List<BmobIMMessage> msgs = c.getMessages();

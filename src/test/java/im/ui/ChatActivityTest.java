@@ -81,7 +81,6 @@ public class ChatActivityTest {
     public void receivedTextPostsANotificationThatOpensTheChat() {
         UserBmob bea = signUp("uuid-b2", "Bea");
         UserBmob al = signUp("uuid-a2", "Al");
-        ImInitializer.init(RuntimeEnvironment.getApplication()); // as MainActivity does
         BmobIM.connect(al.getObjectId(), null);
         BmobIM.getInstance().updateUserInfo(new BmobIMUserInfo(al.getObjectId(), "Al", null));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -91,6 +90,7 @@ public class ChatActivityTest {
         chat.findViewById(R.id.btn_send).performClick();
 
         BmobIM.connect(bea.getObjectId(), null); // Bea's side hears it
+        ImInitializer.init(RuntimeEnvironment.getApplication()); // after connect, as MainActivity does
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
