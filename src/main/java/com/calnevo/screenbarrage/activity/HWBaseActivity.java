@@ -69,10 +69,27 @@ public class HWBaseActivity extends AppCompatActivity {
      * widgets are created.
      */
     public void init() {
-        onPreInit(); prepare(); readIntent(); readIntentExtras(); initParams(); initParamter(); initObjects();
-        initActionBar(); initToolbar(); bindViews(); initWidget(); initViews(); initAdapter(); initData();
-        bindData(); initView(); setupViews();
-        initListener(); initListeners(); bindListeners(); setupListeners();
+        onPreInit();
+        prepare();
+        readIntent();
+        readIntentExtras();
+        initParams();
+        initParamter();
+        initObjects();
+        initActionBar();
+        initToolbar();
+        bindViews();
+        initWidget();
+        initViews();
+        initAdapter();
+        initData();
+        bindData();
+        initView();
+        setupViews();
+        initListener();
+        initListeners();
+        bindListeners();
+        setupListeners();
         initWidgetStatus();
     }
 
@@ -157,13 +174,13 @@ public class HWBaseActivity extends AppCompatActivity {
     }
 
 
+    protected boolean isLoggedInCheck() { return checkPer(); }
+
     /**
      * On API 23 and above, a missing READ_PHONE_STATE permission triggers a request and returns
      * false; the answer comes later under request code 1000. Below API 23 this always returns
      * true.
      */
-    protected boolean isLoggedInCheck() { return checkPer(); }
-
     protected boolean checkPer() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkSelfPermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
@@ -178,12 +195,12 @@ public class HWBaseActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The result reflects only READ_EXTERNAL_STORAGE. Below API 16 it is always true.
-     */
     public boolean hasPermission() { return haveExtenalPermission(); }
     public boolean hasPermissions() { return haveExtenalPermission(); }
 
+    /**
+     * The result reflects only READ_EXTERNAL_STORAGE. Below API 16 it is always true.
+     */
     public boolean haveExtenalPermission() {
         ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
