@@ -647,8 +647,8 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // The next button stays hidden on today, because a later day cannot be selected.
         if (dayStart == DayBounds.startOfToday()) {
             binding.btnNext.setVisibility(View.INVISIBLE);

@@ -27,7 +27,7 @@ public class RecordLabelFormatter implements IAxisValueFormatter {
             return "";
         }
         if (labelMode == 2) {
-            long date = records.get(index).getCreateDate();
+            long date = records.get(records.size() - 1 - index).getCreateDate();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(date);
             return (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calnevo.screenbarrage.R;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** Job 30: another user's app logs as pie, bars and line; a slice opens that app's detail for him. */
@@ -71,6 +73,13 @@ public class UserStatisticsTest {
         assertTrue(labels.toString(), !labels.contains("com.game app"));
         assertEquals(12, values((BarChart) screen.findViewById(R.id.bar_chart)).size());
         assertTrue(values((LineChart) screen.findViewById(R.id.line_chart)).size() > 0);
+        // the screen opens on today, with no later day to step to, and the line's last point is today
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH),
+                ((TextView) screen.findViewById(R.id.txt_date)).getText().toString());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_next).getVisibility());
+        LineChart line = screen.findViewById(R.id.line_chart);
+        assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH), line.getXAxis().label(values(line).size() - 1));
 
         // a tap round the pie finds a slice of an app and opens its detail for this user
         pie.layout(0, 0, 800, 800);
