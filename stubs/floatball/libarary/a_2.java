@@ -91,6 +91,13 @@ public class a_2 {
         this.permission = permission;
     }
 
+    /** hide: takes the ball's window off the screen. */
+    public void hide() {
+        if (!shown) return;
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(root);
+        shown = false;
+    }
+
     /** show: as an overlay window once the permission is given, else it is asked for. */
     public void h() {
         if (shown) return;

@@ -38,6 +38,7 @@ public class HWFloatBallSettingActivity extends HWBaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!isChecked) {
                     if (screenBall != null) screenBall.hide();
+                    if (AppHelper.floatBall != null) AppHelper.floatBall.hide();
                 } else if (!permissionManager.checkPermission(HWFloatBallSettingActivity.this)) {
                     permissionManager.applyPermission(HWFloatBallSettingActivity.this);
                     buttonView.setChecked(false);

@@ -144,8 +144,12 @@ public class AppHelper {
     }
 
 
+    /** The float ball on screen, kept so that showing it again or switching it off removes it. */
+    public static floatball.libarary.a_2 floatBall;
+
     public static void showFloatBall(final Activity activity) {
         // floatBall
+        if (floatBall != null) floatBall.hide();
         int sizeInDp = floatball.libarary.d.b_2.a(activity, 45);
         Drawable ballDrawable = floatball.libarary.d.a_2.a("ic_floatball", activity);
         final floatball.libarary.a.b_2 ballConfig = new floatball.libarary.a.b_2(sizeInDp, ballDrawable,
@@ -154,7 +158,7 @@ public class AppHelper {
         int itemSize = floatball.libarary.d.b_2.a(activity, 40);//40dp
         floatball.libarary.menu.b_2 menuConfig = new floatball.libarary.menu.b_2(menuSize, itemSize);
 
-        final floatball.libarary.a_2 floatBallManager = floatball.libarary.a_2.a(activity.getApplicationContext(), ballConfig, menuConfig);
+        final floatball.libarary.a_2 floatBallManager = floatBall = floatball.libarary.a_2.a(activity.getApplicationContext(), ballConfig, menuConfig);
         //add items
         final List<AppInfo> beanList = getTopApps();
         // With no top apps the method returns before any menu item is added and before the ball is

@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.db.AppInfo;
+import com.calnevo.screenbarrage.db.AppItemRepository;
 import com.calnevo.screenbarrage.model.HWAppHistory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,17 +88,23 @@ public class HWAppScreensTest {
     }
 
     @Test
-    public void floatBallSwitchShowsAndHidesTheCounter() {
+    public void floatBallSwitchShowsAndRemovesTheCounterAndTheBall() {
         ShadowSettings.setCanDrawOverlays(true);
+        AppInfo monitored = new AppInfo();
+        monitored.setPackageName("com.example.mail");
+        monitored.setSortOrder(5);
+        AppItemRepository.updateSelection(app, Arrays.asList(monitored));
         HWFloatBallSettingActivity activity = Robolectric.buildActivity(HWFloatBallSettingActivity.class).setup().get();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         int before = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size();
         Switch sw = activity.findViewById(R.id.sw_float);
 
-        // No monitored apps yet, so the float ball of top apps stays away and only the counter shows.
-        sw.setChecked(true);
-        assertEquals(before + 1, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
-        sw.setChecked(false);
+        // On shows the counter and the float ball of top apps, off removes both, on again shows one of each.
+        sw.performClick();
+        assertEquals(before + 2, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+        sw.performClick();
         assertEquals(before, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
+        sw.performClick();
+        assertEquals(before + 2, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size());
     }
 }
