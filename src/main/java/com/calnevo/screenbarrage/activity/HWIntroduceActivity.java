@@ -180,7 +180,7 @@ public class HWIntroduceActivity extends HWBaseActivity {
         } else {
             // The visibility check makes the button and picker fade in only once.
             if (btnSure.getVisibility() == View.INVISIBLE) {
-                AlphaAnimation show = new AlphaAnimation(0, 100f);
+                AlphaAnimation show = new AlphaAnimation(0, 1f);
                 show.setDuration(3000);
                 btnSure.setVisibility(View.VISIBLE);
                 layApp.setVisibility(View.VISIBLE);
@@ -313,8 +313,8 @@ public class HWIntroduceActivity extends HWBaseActivity {
     }
 
     /**
-     * Sets enabled on every item off the main thread, then refreshes the grid and hides the
-     * spinner on the main thread.
+     * Sets enabled and the checked (system) flag on every item off the main thread, then refreshes
+     * the grid and hides the spinner on the main thread.
      */
     class ToggleAllTask extends AsyncTask<Boolean, Void, Boolean> {
 
@@ -329,6 +329,7 @@ public class HWIntroduceActivity extends HWBaseActivity {
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 AppInfo app = (AppInfo) adapter.getItems().get(i);
                 app.setEnabled(params[0]);
+                app.setSystem(params[0]);
             }
             return true;
         }

@@ -104,7 +104,7 @@ public class HWSelectAppActivity extends HWBaseActivity {
         selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The background loop only changes each item's enabled flag. The grid is redrawn
+                // The background loop only changes each item's flags. The grid is redrawn
                 // later in onSelectAllDone on the UI thread. The trailing null is never read.
                 new SelectAllTask().execute(isChecked, null);
             }
@@ -201,8 +201,8 @@ public class HWSelectAppActivity extends HWBaseActivity {
     }
 
     /**
-     * Sets every item's enabled flag to arg0[0] on a background thread, then refreshes the grid.
-     * The result is always true.
+     * Sets every item's enabled and checked (system) flags to arg0[0] on a background thread, then
+     * refreshes the grid. The result is always true.
      */
     class SelectAllTask extends AsyncTask<Boolean, Void, Boolean> {
 
@@ -217,6 +217,7 @@ public class HWSelectAppActivity extends HWBaseActivity {
             // this runs off the UI thread.
             for (int i = 0; i < appAdapter.getItems().size(); i++) {
                 ((AppInfo) appAdapter.getItems().get(i)).setEnabled(arg0[0]);
+                ((AppInfo) appAdapter.getItems().get(i)).setSystem(arg0[0]);
             }
 
             return true;

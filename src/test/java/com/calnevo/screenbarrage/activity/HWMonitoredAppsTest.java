@@ -19,6 +19,7 @@ import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.db.AppInfo;
 import com.calnevo.screenbarrage.db.AppItemRepository;
 import com.calnevo.screenbarrage.db.HWWhiteListDb;
+import com.calnevo.screenbarrage.util.AppHelper;
 
 import java.util.Arrays;
 
@@ -69,9 +70,14 @@ public class HWMonitoredAppsTest {
 
     @Test
     public void selectionTickedInTheGridIsSaved() {
+        // the splash's copy stores every launchable app as selected; "Select all" on and off unticks them all
+        AppHelper.saveInstalledLaunchableApps(app);
         HWSelectAppActivity activity = Robolectric.buildActivity(HWSelectAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.mAppList);
+        activity.findViewById(R.id.check_all).performClick();
+        activity.findViewById(R.id.check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         int mail = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (((AppInfo) grid.getAdapter().getItem(i)).getPackageName().equals("com.example.mail")) mail = i;
