@@ -131,9 +131,17 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         canvas.save();
         canvas.clipRect(left(), 0, getWidth(), getHeight());
         if (xAxis.enabled && data.d() > 0) {
+            // a label that would touch the one before it is left out
+            float end = Float.NEGATIVE_INFINITY;
             for (Entry e : set(0).values) {
                 if (e.getX() < w[0] || e.getX() > w[1]) continue;
-                text(canvas, xAxis.label(e.getX()), px(e.getX()), bottom() + 14 * dp, xAxis.textSize, xAxis.textColor, xAxis.typeface);
+                String label = xAxis.label(e.getX());
+                paint.setTextSize(xAxis.textSize * dp);
+                paint.setTypeface(xAxis.typeface);
+                float half = paint.measureText(label) / 2;
+                if (px(e.getX()) - half < end + 4 * dp) continue;
+                end = px(e.getX()) + half;
+                text(canvas, label, px(e.getX()), bottom() + 14 * dp, xAxis.textSize, xAxis.textColor, xAxis.typeface);
             }
         }
         drawData(canvas, data, w);
