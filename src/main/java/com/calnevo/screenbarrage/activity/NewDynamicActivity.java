@@ -140,10 +140,9 @@ public class NewDynamicActivity extends HWBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 2) {
-            // The result replaces selectedPaths with SelectionManager's full selection rather than
-            // appending to it.
+            // The picker opens empty and capped at the remaining slots, so its selection is added
+            // after the photos already chosen.
             selectedPhotos = SelectionManager.getInstance().getSelectedPhotos();
-            selectedPaths.clear();
             for (PhotoEntity entity : selectedPhotos) {
                 selectedPaths.add(entity.getPath());
                 photoAdapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class NewDynamicActivityTest extends FeedFixture {
     }
 
     @Test
-    public void textAndTwoPickedImagesAreSavedAndShownAtTheTopOfTheFeed() {
+    public void textAndImagesPickedInTwoRoundsAreSavedAndShownAtTheTopOfTheFeed() {
         UserBmob me = signUp("me");
         post(me, "older");
         DynamicListFragment feed = openFeed();
@@ -79,19 +79,25 @@ public class NewDynamicActivityTest extends FeedFixture {
         settle();
         assertEquals(3, images.getAdapter().getItemCount());
         images.getChildAt(2).performClick();
-        assertEquals(7, shadowOf(composer).getNextStartedActivityForResult().intent.getIntExtra("KEY_MAX_SELECTED_SIZE", 0));
+        pick = shadowOf(composer).getNextStartedActivityForResult();
+        assertEquals(7, pick.intent.getIntExtra("KEY_MAX_SELECTED_SIZE", 0));
+        Robolectric.buildActivity(ImageSelectorActivity.class, pick.intent).setup();
+        SelectionManager.getInstance().add(picked("c.jpg"));
+        shadowOf(composer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(4, images.getAdapter().getItemCount());
 
-        publish(composer, "two pictures");
+        publish(composer, "three pictures");
 
         BmobQuery<Dynamic> query = new BmobQuery<>();
         query.order("-createdAt");
         Dynamic saved = rows(query, Dynamic.class).get(0);
-        assertEquals("two pictures", saved.getContent());
+        assertEquals("three pictures", saved.getContent());
         assertEquals(me.getObjectId(), saved.getAuthorId());
-        assertEquals(2, saved.getImages().length);
-        assertTrue(new File(android.net.Uri.parse(saved.getImages()[1].getUrl()).getPath()).length() > 0);
-        assertEquals("two pictures", text(row(feed, 0), R.id.txt_content));
-        assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.image_2).getVisibility());
+        assertEquals(3, saved.getImages().length);
+        assertTrue(new File(android.net.Uri.parse(saved.getImages()[2].getUrl()).getPath()).length() > 0);
+        assertEquals("three pictures", text(row(feed, 0), R.id.txt_content));
+        assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.image_3_lay).getVisibility());
         assertEquals("older", text(row(feed, 1), R.id.txt_content));
     }
 
