@@ -30,7 +30,7 @@ import java.util.List;
 public class BmobIMDBManager {
 
     /**
-     * One manager per uid, created lazily by getInstance and kept for the life of the process;
+     * One manager per uid, created lazily by getInstance and recreated there once cleared;
      * nothing here removes an entry.
      */
     private static HashMap<String, BmobIMDBManager> instances = new HashMap<String, BmobIMDBManager>();
@@ -71,7 +71,7 @@ public class BmobIMDBManager {
             return null;
         }
         BmobIMDBManager instance = instances.get(uid);
-        if (instance == null) {
+        if (instance == null || instance.dbHelper == null) {
             IMLogger.e(uid);
             instance = new BmobIMDBManager(BmobIM.appContext, uid);
             instances.put(uid, instance);
