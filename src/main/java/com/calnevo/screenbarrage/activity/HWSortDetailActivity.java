@@ -136,8 +136,11 @@ public class HWSortDetailActivity extends HWBaseActivity {
         comment.save(new SaveListener<String>() {
             @Override
             public void done(String s, BmobException e) {
-                // Inserted at index 0 to match the newest-first order used by loadComments. The
-                // error argument is not checked.
+                // Inserted at index 0 to match the newest-first order used by loadComments. Only
+                // added when the save succeeded.
+                if (e != null) {
+                    return;
+                }
                 comments.add(0, comment);
                 commentAdapter.notifyDataSetChanged();
                 binding.commentList.setVisibility(View.VISIBLE);
@@ -153,7 +156,12 @@ public class HWSortDetailActivity extends HWBaseActivity {
         sort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
-                // Sent from the update callback whether or not e is set.
+                // Sent from the update callback only when e is not set; otherwise the local count is rolled back.
+                if (e != null) {
+                    sort.setLikeCount(sort.getLikeCount() - 1);
+                    binding.likeCountText.setText(String.valueOf(sort.getLikeCount()));
+                    return;
+                }
                 PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
