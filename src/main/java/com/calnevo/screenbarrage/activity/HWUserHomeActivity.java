@@ -154,10 +154,10 @@ public class HWUserHomeActivity extends HWBaseActivity {
                     gender = targetUser.getGender();
                     bindUserInfo();
                     loadFollowers();
-                    loadTodaySorts(true);
-                    loadTotalCount();
                     imUserInfo = new BmobIMUserInfo(targetUser.getObjectId(), targetUser.getNickName(), targetUser.getHeaderAvatar());
                 }
+                loadTodaySorts(true);
+                loadTotalCount();
             }
         });
     }
@@ -237,9 +237,10 @@ public class HWUserHomeActivity extends HWBaseActivity {
                             @Override
                             public void done(BmobException e) {
                                 progressDialog.dismiss();
+                                if (e != null) return;
                                 // remove the entry of the current user's follow record
-                                int index = followers.size()-1;
-                                for (int i = 0; i < followers.size(); i++) {
+                                int index = -1;
+                                for (int i = 0; followers != null && i < followers.size(); i++) {
                                     if (followers.get(i).getObjectId() != null && followers.get(i).getObjectId().equals(followerObjectId)) {
                                         index = i;
                                         break;
@@ -247,8 +248,10 @@ public class HWUserHomeActivity extends HWBaseActivity {
                                 }
                                 // The view and the list entry are removed at the same index, which
                                 // keeps tagView and followers aligned.
-                                binding.tagView.removeViewAt(index);
-                                followers.remove(index);
+                                if (index >= 0) {
+                                    binding.tagView.removeViewAt(index);
+                                    followers.remove(index);
+                                }
                                 if(followerUser != null) FollowerService.decreaseFollowers(followerUser.getObjectId());
                                 isFollowing = false;
                                 updateFollowButton();
@@ -264,6 +267,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
                                 // followerObjectId so a later unfollow can delete this record.
                                 String objectId = (String)o;
                                 progressDialog.dismiss();
+                                if (e != null) return;
                                 followerObjectId = objectId;
                                 // Built locally from the current and target users instead of being
                                 // fetched again. It is appended to both tagView and followers so
@@ -290,12 +294,13 @@ public class HWUserHomeActivity extends HWBaseActivity {
 
     // Updates the follower counter record of the target user, creating it first when missing
     private void ensureFollowerUser(){
-        // Only a single match counts as existing. Zero or several matches save a new record, and
+        // The first match counts as existing. Zero matches save a new record, and
         // the query runs again after a save without error.
         FollowerService.queryFollowersByUserId(targetUser.getObjectId(), new FindListener<FollowerUser>() {
             @Override
             public void done(List<FollowerUser> list, BmobException e) {
-                if(list != null && list.size() == 1) {
+                if(e != null) return;
+                if(list != null && list.size() > 0) {
                     followerUser = list.get(0);
                     FollowerService.updateFollowerUser(followerUser, targetUser, new UpdateListener() {
                         @Override
@@ -433,10 +438,10 @@ public class HWUserHomeActivity extends HWBaseActivity {
         recyclerView.setOnPullListener(new PullLoadMoreRecyclerView.PullListener() {
             @Override
             public void onRefresh() {
-                loadTodaySorts(true);
-                loadTotalCount();
                 // objectId decides the lookup: by uuid or by objectId.
                 if(StringUtils.isEmpty(objectId)) {
+                    loadTodaySorts(true);
+                    loadTotalCount();
                     loadUserByUuid();
                 }else{
                     loadUserByObjectId();
