@@ -159,13 +159,27 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         newUser.setPassword(userInfo.getUuid());
         newUser.login(new SaveListener<UserBmob>() {
             @Override
-            public void done(UserBmob user, BmobException e) {
-                progressDialog.dismiss();
+            public void done(final UserBmob user, BmobException e) {
                 if (e == null) {
+                    user.setBackgroundImage(userInfo.getBackgroundImage());
+                    user.setHeaderAvatar(userInfo.getHeaderAvatar());
+                    user.setGender(userInfo.getGender());
+                    user.setNickName(userInfo.getNickName());
                     HWApplication.getInstance().setUserBmob(user);
-                    startActivity(new Intent(HWUserInfoSettingActivity.this, MainActivity.class));
-                    finish();
+                    user.update(user.getObjectId(), new UpdateListener() {
+                        @Override
+                        public void done(BmobException e) {
+                            progressDialog.dismiss();
+                            if (e == null) {
+                                startActivity(new Intent(HWUserInfoSettingActivity.this, MainActivity.class));
+                                finish();
+                            } else {
+                                Toast.makeText(HWUserInfoSettingActivity.this, "数据更新失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
                 } else {
+                    progressDialog.dismiss();
                     Toast.makeText(HWUserInfoSettingActivity.this, "数据更新失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.model.UserBmob;
+import com.calnevo.screenbarrage.util.AppHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import photoselector.ui.ImageSelectorActivity;
 
@@ -86,6 +92,36 @@ public class HWUserInfoSettingActivityTest {
         activity.findViewById(R.id.register_button).performClick();
         assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
         assertEquals(user.getObjectId(), HWApplication.getInstance().getLoginUser().getObjectId());
+    }
+
+    @Test
+    public void anAccountFoundWithoutSessionIsLoggedInAndGetsTheNewProfile() throws IOException {
+        String uuid = AppHelper.getDeviceUuid();
+        UserBmob old = new UserBmob();
+        old.setUsername(uuid);
+        old.setPassword(uuid);
+        old.setUuid(uuid);
+        old.setNickName("old");
+        old.signUp(new SaveListener<UserBmob>() {
+            public void done(UserBmob saved, BmobException e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        // a new install on this device: the account is on the backend, no one is logged in here
+        app.getSharedPreferences("bmob", Context.MODE_PRIVATE).edit().remove("currentUser").commit();
+        HWApplication.getInstance().setUser(null);
+
+        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        activity.backgroundImagePath = image("bg.jpg");
+        activity.headerImagePath = image("head.jpg");
+        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
+        activity.findViewById(R.id.female).performClick();
+        activity.findViewById(R.id.register_button).performClick();
+
+        assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
+        UserBmob stored = UserBmob.getCurrentUser(UserBmob.class);
+        assertEquals(old.getObjectId(), stored.getObjectId());
+        assertEquals("nick|female", stored.getNickName() + "|" + stored.getGender());
     }
 
     private String image(String name) throws IOException {
