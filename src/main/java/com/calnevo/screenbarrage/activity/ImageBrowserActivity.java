@@ -29,6 +29,7 @@ import com.calnevo.screenbarrage.util.ToastUtil;
 import com.calnevo.screenbarrage.widget.CustomViewPager;
 import photoselector.image.StorageUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
@@ -99,7 +100,9 @@ public class ImageBrowserActivity extends HWBaseActivity implements ViewPager.On
         if (extras != null) {
             imageUrls = extras.getStringArrayList("pre_image");
             currentIndex = extras.getInt("pre_image_position", 0);
-        } else {
+        }
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
             finish();
         }
     }

@@ -2,6 +2,7 @@ package com.calnevo.screenbarrage.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -62,5 +63,11 @@ public class ImageBrowserActivityTest extends FeedFixture {
         File first = new File(Uri.parse(dynamic.getImages()[0].getUrl()).getPath());
         assertArrayEquals(Files.readAllBytes(first.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals("图片已保存至xia_image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutImagesItCloses() {
+        ImageBrowserActivity browser = Robolectric.buildActivity(ImageBrowserActivity.class).setup().get();
+        assertTrue(browser.isFinishing());
     }
 }
