@@ -13,10 +13,12 @@ class MainActivity$1 extends SaveListener<UserBmob> {
     }
 
     /**
-     * Assigns user whether or not e reports an error.
+     * Assigns user only when e reports no error.
      */
     @Override
     public void done(UserBmob user, BmobException e) {
-        activity.mUserBmob = user;
+        if (e == null) {
+            activity.mUserBmob = user;
+        }
     }
 }
