@@ -235,21 +235,29 @@ public class MainActivity extends HWBaseActivity implements View.OnClickListener
         FollowerService.queryFollowersByUserId(currentUser.getObjectId(), new FindListener<FollowerUser>() {
             @Override
             public void done(List<FollowerUser> list, BmobException e) {
-                // Exactly one follower record means that record is updated. None, several, or a
-                // failed query with a null list saves a new record. The results of both writes are
-                // ignored.
-                if (list != null && list.size() == 1) {
+                // A failed query changes nothing. An existing follower record (the first, if
+                // several) is updated; only when none exists is a new record saved. Write errors
+                // are logged.
+                if (e != null) {
+                    Log.w("MainActivity", "queryFollowersByUserId: " + e.getMessage());
+                    return;
+                }
+                if (list != null && list.size() > 0) {
                     FollowerService.updateFollowerUser(list.get(0), currentUser, new UpdateListener() {
                         @Override
                         public void done(BmobException e) {
-
+                            if (e != null) {
+                                Log.w("MainActivity", "updateFollowerUser: " + e.getMessage());
+                            }
                         }
                     });
                 } else {
                     FollowerService.saveFollowerUser(currentUser, new SaveListener<String>() {
                         @Override
                         public void done(String objectId, BmobException e) {
-
+                            if (e != null) {
+                                Log.w("MainActivity", "saveFollowerUser: " + e.getMessage());
+                            }
                         }
                     });
                 }

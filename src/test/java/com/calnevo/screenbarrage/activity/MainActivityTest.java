@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 
 import com.calnevo.screenbarrage.R;
+import com.calnevo.screenbarrage.model.FollowerUser;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.service.MyNotificationService;
 import com.calnevo.screenbarrage.widget.MartianTabWidget;
@@ -24,7 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
 /** Job 5: four tabs kept in step with the pager, daily alarm, monitoring service, double back to exit; no user goes to profile setup. */
@@ -50,8 +56,26 @@ public class MainActivityTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        // two follower records left from before: the start saves no third one
+        for (int i = 0; i < 2; i++) {
+            FollowerUser record = new FollowerUser();
+            record.setUserObjectId(user.getObjectId());
+            record.save();
+        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final List<FollowerUser> records = new ArrayList<>();
+        BmobQuery<FollowerUser> query = new BmobQuery<>();
+        query.addWhereEqualTo("userObjectId", user.getObjectId());
+        query.findObjects(new FindListener<FollowerUser>() {
+            @Override
+            public void done(List<FollowerUser> list, BmobException e) {
+                records.addAll(list);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, records.size());
         MartianTabWidget tabs = main.findViewById(android.R.id.tabs);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getChildCount());
