@@ -673,10 +673,7 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
             File file = new File(dir, System.currentTimeMillis() + ".jpeg");
             ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
 
-            Uri uri = Uri.fromFile(file);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(StatisticsActivity.this, "com.youmi.android.addemo.fileProvider", file);
-            }
+            Uri uri = FileProvider.getUriForFile(StatisticsActivity.this, "com.youmi.android.addemo.fileProvider", file);
 
             return uri;
         }
@@ -692,6 +689,7 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_TEXT, "Share");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share"));
         }
 
