@@ -58,6 +58,10 @@ public class BmobQuery<T> {
         return where(key, "$gte", value);
     }
 
+    public BmobQuery<T> addWhereLessThan(String key, Object value) {
+        return where(key, "$lt", value);
+    }
+
     public BmobQuery<T> addWhereLessThanOrEqualTo(String key, Object value) {
         return where(key, "$lte", value);
     }

@@ -64,6 +64,11 @@ public class UserAppDetailActivity extends HWBaseActivity {
      */
     List<BmobAppLog> hourlyLogs = new ArrayList<BmobAppLog>(), dailyLogs = new ArrayList<BmobAppLog>();
     /**
+     * Number of chains still loading; the shared dialog is dismissed when it reaches zero.
+     */
+    int pendingChains = 0;
+    boolean destroyed = false;
+    /**
      * Message what 0 loads a day and what 1 loads a two-hour slot; arg1 is the index to load. Each
      * query's callback posts the next index here, so each chain runs one query at a time and
      * entries land in load order.
@@ -110,11 +115,11 @@ public class UserAppDetailActivity extends HWBaseActivity {
      */
     private void loadTotalCount(long startTime, long endTime) {
         BmobQuery<BmobAppLog> sqlHMSQuery = new BmobQuery<BmobAppLog>();
-        // Both bounds are inclusive, so a record stamped exactly on a boundary matches two
-        // neighbouring ranges.
+        // The start is inclusive and the end exclusive, so a record stamped exactly on a boundary
+        // falls in only one range.
         sqlHMSQuery.addWhereGreaterThanOrEqualTo("createDate", startTime);
         BmobQuery<BmobAppLog> eqlHMEQuery = new BmobQuery<BmobAppLog>();
-        eqlHMEQuery.addWhereLessThanOrEqualTo("createDate", endTime);
+        eqlHMEQuery.addWhereLessThan("createDate", endTime);
         BmobQuery<BmobAppLog> idHMQuery = new BmobQuery<BmobAppLog>();
         idHMQuery.addWhereEqualTo("uuid", uuid);
         BmobQuery<BmobAppLog> countHMQuery = new BmobQuery<BmobAppLog>();
@@ -161,14 +166,14 @@ public class UserAppDetailActivity extends HWBaseActivity {
      */
     int hoursPerSlot = 2;
     /**
-     * Adds one summed entry for [dayStart, dayEnd] to dailyLogs, then asks for the next older day
+     * Adds one summed entry for [dayStart, dayEnd) to dailyLogs, then asks for the next older day
      * or draws once 14 days are loaded. dailyLogs.get(0) is today.
      */
     private void loadDailyLogs(final long dayStart, final long dayEnd, final int index) {
         BmobQuery<BmobAppLog> sqlOneDayQuery = new BmobQuery<BmobAppLog>();
         sqlOneDayQuery.addWhereGreaterThanOrEqualTo("createDate", dayStart);
         BmobQuery<BmobAppLog> eqlOneDayQuery = new BmobQuery<BmobAppLog>();
-        eqlOneDayQuery.addWhereLessThanOrEqualTo("createDate", dayEnd);
+        eqlOneDayQuery.addWhereLessThan("createDate", dayEnd);
         BmobQuery<BmobAppLog> idOneDayQuery = new BmobQuery<BmobAppLog>();
         idOneDayQuery.addWhereEqualTo("uuid", uuid);
         BmobQuery<BmobAppLog> countOneDayQuery = new BmobQuery<BmobAppLog>();
@@ -223,6 +228,9 @@ public class UserAppDetailActivity extends HWBaseActivity {
                     bmobAppLog.setCreateDate(dayStart);
                     dailyLogs.add(bmobAppLog);
                 }
+                if (destroyed) {
+                    return;
+                }
                 if (index < 14) {
                     Message msg = Message.obtain();
                     msg.what = 0;
@@ -230,9 +238,9 @@ public class UserAppDetailActivity extends HWBaseActivity {
                     queryHandler.sendMessage(msg);
                 } else {
                     drawDailyChart();
-                    // Both chains share one dialog; whichever finishes first dismisses it while
-                    // the other may still be loading.
-                    progressDialog.dismiss();
+                    // Both chains share one dialog; it is dismissed once the last running chain
+                    // finishes.
+                    if (--pendingChains == 0) progressDialog.dismiss();
                 }
             }
         });
@@ -240,14 +248,14 @@ public class UserAppDetailActivity extends HWBaseActivity {
     }
 
     /**
-     * Adds one summed entry for [slotStart, slotEnd], labelled with duration, then asks for the
+     * Adds one summed entry for [slotStart, slotEnd), labelled with duration, then asks for the
      * next slot or draws after the 12th.
      */
     private void loadHourlyLogs(final long slotStart, final long slotEnd, final String duration, final int index) {
         BmobQuery<BmobAppLog> sqlHMQuery = new BmobQuery<BmobAppLog>();
         sqlHMQuery.addWhereGreaterThanOrEqualTo("createDate", slotStart);
         BmobQuery<BmobAppLog> eqlHMQuery = new BmobQuery<BmobAppLog>();
-        eqlHMQuery.addWhereLessThanOrEqualTo("createDate", slotEnd);
+        eqlHMQuery.addWhereLessThan("createDate", slotEnd);
         BmobQuery<BmobAppLog> idHMQuery = new BmobQuery<BmobAppLog>();
         idHMQuery.addWhereEqualTo("uuid", uuid);
         BmobQuery<BmobAppLog> countHMQuery = new BmobQuery<BmobAppLog>();
@@ -298,6 +306,9 @@ public class UserAppDetailActivity extends HWBaseActivity {
                     bmobAppLog.setDuration(duration);
                     hourlyLogs.add(bmobAppLog);
                 }
+                if (destroyed) {
+                    return;
+                }
                 // 12 × hoursPerSlot must equal 24 for the slots to cover exactly today.
                 if (index < 12) {
                     Message msg = Message.obtain();
@@ -306,7 +317,7 @@ public class UserAppDetailActivity extends HWBaseActivity {
                     queryHandler.sendMessage(msg);
                 } else {
                     drawHourlyChart();
-                    progressDialog.dismiss();
+                    if (--pendingChains == 0) progressDialog.dismiss();
                 }
             }
         });
@@ -320,6 +331,7 @@ public class UserAppDetailActivity extends HWBaseActivity {
     private void startLoading(boolean showDaily) {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
+        pendingChains += showDaily ? 2 : 1;
         if (showDaily) {
             Message msgDaily = Message.obtain();
             msgDaily.what = 0;
@@ -517,6 +529,8 @@ public class UserAppDetailActivity extends HWBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        queryHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

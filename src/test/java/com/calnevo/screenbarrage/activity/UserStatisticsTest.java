@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
@@ -99,5 +100,20 @@ public class UserStatisticsTest {
         idle();
         String count = ((TextView) appDetail.findViewById(R.id.mTVCount)).getText().toString();
         assertTrue(count, count.startsWith(app.equals("com.chat") ? "30" : "10"));
+    }
+
+    @Test
+    public void aLogStampedAtMidnightCountsOnlyForItsOwnDay() {
+        long today = DayBounds.startOfToday();
+        log("uuid-her", "com.chat", 7, today);
+        idle();
+        Intent intent = new Intent().putExtra("UUID", "uuid-her").putExtra("PackageName", "com.chat")
+                .putExtra("APP_NAME", "com.chat app");
+        UserAppDetailActivity detail = Robolectric.buildActivity(UserAppDetailActivity.class, intent).setup().get();
+        idle();
+        List<?> days = values((LineChart) detail.findViewById(R.id.lineChart));
+        assertEquals(14, days.size());
+        assertEquals(7f, ((Entry) days.get(13)).getY(), 0);
+        assertEquals(0f, ((Entry) days.get(12)).getY(), 0);
     }
 }
