@@ -72,6 +72,11 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     private List<BmobAppLog> appStats;
 
     private long totalCount;
+    /**
+     * Number of chains still loading; the shared dialog is dismissed when it reaches zero.
+     */
+    int pendingChains = 0;
+    boolean destroyed = false;
     // what 0 queries one day of the 14-day trend, what 1 one time slot of the selected day;
     // arg1 is the step index, each query schedules the next one
     Handler handler = new Handler(new Handler.Callback() {
@@ -127,7 +132,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         BmobQuery<BmobAppLog> startWheres = new BmobQuery<BmobAppLog>();
         startWheres.addWhereGreaterThanOrEqualTo("createDate", dayStart);
         BmobQuery<BmobAppLog> endWheres = new BmobQuery<BmobAppLog>();
-        endWheres.addWhereLessThanOrEqualTo("createDate", dayEnd);
+        endWheres.addWhereLessThan("createDate", dayEnd);
 
         BmobQuery<BmobAppLog> uuidWheres = new BmobQuery<BmobAppLog>();
         uuidWheres.addWhereEqualTo("uuid", this.uuid);
@@ -142,8 +147,8 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         todayWheres.add(notNullWheres);
 
         BmobQuery<BmobAppLog> query = new BmobQuery<BmobAppLog>();
-        // All four conditions are ANDed: createDate within dayStart and dayEnd inclusive at both
-        // ends, this uuid, and count above 0.
+        // All four conditions are ANDed: createDate from dayStart inclusive to dayEnd exclusive,
+        // this uuid, and count above 0.
         query.and(todayWheres);
         query.sum(new String[]{"count"});
         QueryListener<JSONArray> listener = new QueryListener<JSONArray>() {
@@ -159,19 +164,33 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
                                 totalCount = count;
                                 // The pie query needs totalCount for its 5% cut-off, so it starts
                                 // only after the total has been read. If this query fails, the pie
-                                // and the level stay as they were.
+                                // and the level are reset to an empty day.
                                 queryAppStats(dayStart, dayEnd);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                clearDayStats();
                                 break;
                             }
                         }
+                        if (len == 0) {
+                            clearDayStats();
+                        }
+                    } else {
+                        clearDayStats();
                     }
+                } else {
+                    clearDayStats();
                 }
             }
         };
         query.findStatistics(BmobAppLog.class,listener);
 
+    }
+
+    private void clearDayStats() {
+        totalCount = 0;
+        appStats = new ArrayList<BmobAppLog>();
+        updatePieChart();
     }
 
     /**
@@ -182,7 +201,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         BmobQuery<BmobAppLog> startWheres = new BmobQuery<BmobAppLog>();
         startWheres.addWhereGreaterThanOrEqualTo("createDate", dayStart);
         BmobQuery<BmobAppLog> endWheres = new BmobQuery<BmobAppLog>();
-        endWheres.addWhereLessThanOrEqualTo("createDate", dayEnd);
+        endWheres.addWhereLessThan("createDate", dayEnd);
 
         BmobQuery<BmobAppLog> uuidWheres = new BmobQuery<BmobAppLog>();
         uuidWheres.addWhereEqualTo("uuid", this.uuid);
@@ -232,11 +251,14 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
                 }
                 // msgFlag is already the next step index here, so 14 means offsets 0 to 13 are
                 // done: fourteen days, today included.
+                if (destroyed) {
+                    return;
+                }
                 if (msgFlag >= 14) {
                     UserStatisticsActivity.this.updateLineChart();
-                    // Both chains dismiss the same dialog, so it closes when the first of them
-                    // finishes, not when all have.
-                    progressDialog.dismiss();
+                    // Both chains share one dialog; it is dismissed once the last running chain
+                    // finishes.
+                    if (--pendingChains == 0) progressDialog.dismiss();
                 } else {
                     Message message = Message.obtain();
                     message.what = 0;
@@ -257,7 +279,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         BmobQuery<BmobAppLog> startWheres = new BmobQuery<BmobAppLog>();
         startWheres.addWhereGreaterThanOrEqualTo("createDate", dayStart);
         BmobQuery<BmobAppLog> endWheres = new BmobQuery<BmobAppLog>();
-        endWheres.addWhereLessThanOrEqualTo("createDate", dayEnd);
+        endWheres.addWhereLessThan("createDate", dayEnd);
 
         BmobQuery<BmobAppLog> uuidWheres = new BmobQuery<BmobAppLog>();
         uuidWheres.addWhereEqualTo("uuid", this.uuid);
@@ -310,10 +332,13 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
                     log.setDuration(label);
                     hourlyLogs.add(log);
                 }
+                if (destroyed) {
+                    return;
+                }
                 // The bar chart is drawn only after the twelfth slot has reported.
                 if (msgFlag >= 12) {
                     UserStatisticsActivity.this.updateBarChart();
-                    progressDialog.dismiss();
+                    if (--pendingChains == 0) progressDialog.dismiss();
                 } else {
                     Message message = Message.obtain();
                     message.what = 1;
@@ -333,6 +358,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     private void reload(final boolean total) {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.show();
+        pendingChains += total ? 2 : 1;
         if (total) {
             Message message = Message.obtain();
             message.what = 0;
@@ -354,7 +380,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         BmobQuery<BmobAppLog> startWheres = new BmobQuery<BmobAppLog>();
         startWheres.addWhereGreaterThanOrEqualTo("createDate", dayStart);
         BmobQuery<BmobAppLog> endWheres = new BmobQuery<BmobAppLog>();
-        endWheres.addWhereLessThanOrEqualTo("createDate", dayEnd);
+        endWheres.addWhereLessThan("createDate", dayEnd);
         BmobQuery<BmobAppLog> uuidWheres = new BmobQuery<BmobAppLog>();
         uuidWheres.addWhereEqualTo("uuid", this.uuid);
         // apps below 5% of the day's total are left to the "other" slice
@@ -821,6 +847,13 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.share_menu, menu);
         return super.onCreateOptionsMenu(menu);
@@ -869,13 +902,9 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             File cachePath = new File(getCacheDir(), System.currentTimeMillis() + ".jpeg");
             Bitmap bitmap = ImageUtils.view2Bitmap(screens[0]);
             ImageUtils.save(bitmap, cachePath, Bitmap.CompressFormat.JPEG);
-            Uri uri = Uri.fromFile(cachePath);
-            if (Build.VERSION.SDK_INT >= 24) {
-                // From API 24 a file URI handed to another app throws, so a content URI is issued
-                // instead; the authority string has to match the provider declared in the
-                // manifest.
-                uri = FileProvider.getUriForFile(UserStatisticsActivity.this, "com.youmi.android.addemo.fileProvider", cachePath);
-            }
+            // The cache directory is private, so a content URI is issued on every version; the
+            // authority string has to match the provider declared in the manifest.
+            Uri uri = FileProvider.getUriForFile(UserStatisticsActivity.this, "com.youmi.android.addemo.fileProvider", cachePath);
             return uri;
         }
 
@@ -887,6 +916,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_TEXT, "Share");
             intent.putExtra(Intent.EXTRA_STREAM, result);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share"));
         }
     }

@@ -103,6 +103,21 @@ public class UserStatisticsTest {
     }
 
     @Test
+    public void aDayWithoutLogsShowsNoFiguresOfTheDayBefore() {
+        log("uuid-her", "com.chat", 250, DayBounds.startOfToday() + 60 * 1000);
+        idle();
+        UserStatisticsActivity screen = Robolectric.buildActivity(UserStatisticsActivity.class,
+                new Intent().putExtra("UUID", "uuid-her")).setup().get();
+        idle();
+        TextView level = screen.findViewById(R.id.txt_level);
+        assertEquals(screen.getString(R.string.tip_最强王者), level.getText().toString());
+
+        screen.findViewById(R.id.btn_pre).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.tip_倔强青铜), level.getText().toString());
+    }
+
+    @Test
     public void aLogStampedAtMidnightCountsOnlyForItsOwnDay() {
         long today = DayBounds.startOfToday();
         log("uuid-her", "com.chat", 7, today);
