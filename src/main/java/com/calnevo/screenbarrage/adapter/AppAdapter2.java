@@ -108,11 +108,11 @@ public class AppAdapter2 extends BaseAdapter {
 		holder.icon.setImageDrawable(appInfo.getIcon());
 		holder.name.setText(appInfo.getAppName().toString());
 		holder.selected.setVisibility(View.GONE);
-		// With showCount off, the count text keeps whatever it held before but stays visible.
+		// With showCount off, the count view is hidden.
 		if (showCount) {
 			holder.count.setText(String.valueOf(appInfo.getSortOrder()));
 		}
-		holder.count.setVisibility(View.VISIBLE);
+		holder.count.setVisibility(showCount ? View.VISIBLE : View.GONE);
 
 		return view;
 	}
