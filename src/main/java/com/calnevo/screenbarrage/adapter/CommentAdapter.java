@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
+import com.bumptech.glide.Glide;
+import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.binding.CommentBinding;
@@ -165,7 +167,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else {
             // Comments whose author has no avatar show the launcher icon instead.
+            Glide.with(HWApplication.getInstance()).clear(binding.ivAvatar);
             binding.ivAvatar.setImageResource(R.mipmap.ic_launcher);
+            binding.ivAvatar.setOnClickListener(null);
         }
         binding.tvTime.setText(TimeFormatter.format2(date.getTime(), false));
         binding.tvContent.setText(comment.getContent());
