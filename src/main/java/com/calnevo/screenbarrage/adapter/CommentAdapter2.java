@@ -15,6 +15,8 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.binding.CommentBinding;
@@ -172,7 +174,9 @@ public class CommentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         } else {
+            Glide.with(HWApplication.getInstance()).clear(commentBinding.avatar);
             commentBinding.avatar.setImageResource(R.mipmap.ic_avatar_default_200);
+            commentBinding.avatar.setOnClickListener(null);
         }
 
         commentBinding.time.setText(TimeFormatter.format2(createTime.getTime(), false));
