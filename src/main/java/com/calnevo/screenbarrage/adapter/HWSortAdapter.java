@@ -146,7 +146,7 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }else {
                 dataBinding.txtCount.setTextColor(dataBinding.getRoot().getContext().getResources().getColor(R.color.green_a400));
             }
-            if (hwSort.getAuthor()!=null){
+            if (hwSort.getAuthor()!=null&&!StringUtils.isEmpty(hwSort.getAuthor().getHeaderAvatar())){
                 dataBinding.imgHeader.setUserAvatar(hwSort.getAuthor().getHeaderAvatar(),hwSort.getUuid());
             }else {
                 dataBinding.imgHeader.setUserAvatar(hwSort.getAvatar(),hwSort.getUuid());
@@ -321,6 +321,11 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         hwSort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
+                if (e!=null){
+                    hwSort.setLikeCount(hwSort.getLikeCount()-1);
+                    notifyDataSetChanged();
+                    return;
+                }
                 // Sent from the update callback, so it runs after the server call completes.
                 PushUtil.likeNotify(hwSort.getUuid(),HWUtil.getDeviceId(HWApplication.getInstance()),hwSort,type);
             }
