@@ -243,6 +243,11 @@ public class HWUserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         hwSort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
+                if (e != null) {
+                    hwSort.setLikeCount(hwSort.getLikeCount()-1);
+                    notifyDataSetChanged();
+                    return;
+                }
                 PushUtil.likeNotify(hwSort.getUuid(),HWUtil.getDeviceId(HWApplication.getInstance()),hwSort,type);
             }
         });
