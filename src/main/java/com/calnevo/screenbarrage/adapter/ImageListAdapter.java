@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
 import com.calnevo.screenbarrage.binding.ItemImageBinding;
@@ -33,10 +35,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         ItemImageBinding itemBinding = (ItemImageBinding) viewHolder.getBinding();
-        // Only real image slots load a picture. The trailing add slot keeps whatever its layout
-        // shows.
+        // Only real image slots load a picture. The trailing add slot drops any picture, and any
+        // load still running, left from an earlier bind, so its layout shows again.
         if (images.size() != 0 && position < images.size()) {
             ImageLoader.loadUrl(images.get(position), itemBinding.imageView);
+        } else {
+            Glide.with(HWApplication.getInstance()).clear(itemBinding.imageView);
         }
 
         // position is fixed at bind time, so the click reports the index from that bind.
