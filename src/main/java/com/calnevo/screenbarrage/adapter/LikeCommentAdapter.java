@@ -53,18 +53,14 @@ public class LikeCommentAdapter extends RecyclerView.Adapter {
         binding.txtNum.setText(comment.getContent());
         binding.txtName.setText(comment.getCommentUserNick());
         if (StringUtils.isEmpty(comment.getCommentUserAvatar())) {
+            Glide.with(HWApplication.getInstance()).clear(binding.imgHeader);
             binding.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
         } else {
             final ItemHeaderBaseBinding finalBinding = binding;
             Glide.with(HWApplication.getInstance())
                     .load(comment.getCommentUserAvatar())
                     .placeholder(R.mipmap.ic_avatar_default_200)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
-                            finalBinding.imgHeader.setImageDrawable(resource);
-                        }
-                    });
+                    .into(finalBinding.imgHeader);
         }
 
         // The listener is set again on every bind, so a recycled row always opens the user of its
