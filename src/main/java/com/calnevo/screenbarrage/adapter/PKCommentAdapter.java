@@ -128,6 +128,8 @@ public class PKCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            viewDataBinding.userHead.setOnClickListener(null);
         }
         viewDataBinding.userHead.setUserAvatar(commentAvatar, commentUUid);
         viewDataBinding.commentTime.setText(DateTimeUtil.getLongTimeToDay(date.getTime(), false));
