@@ -192,7 +192,7 @@ public class PushMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case PushMessageType.SYSTEM_REGISTER:
-                binding.txtTips.setText("喜欢了你的动态");
+                binding.txtTips.setText("注册了账号");
                 binding.txtContent.setText(message.getBody());
                 binding.txtContent.setVisibility(View.GONE);
                 break;
