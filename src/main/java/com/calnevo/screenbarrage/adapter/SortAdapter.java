@@ -57,7 +57,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 第一步：从xml设计布局文件转化真实view
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sort, parent, false);
         return new SortViewHolder(view);
     }
 
@@ -152,7 +152,12 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         sort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
-                // Runs whether or not e reports an error.
+                // On an error the local count is taken back and no push is sent.
+                if (e != null) {
+                    sort.setLikeCount(sort.getLikeCount() - 1);
+                    notifyDataSetChanged();
+                    return;
+                }
                 PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
@@ -196,6 +201,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 );
             }
             if (StringUtils.isEmpty(sort.getAvatar())) {
+                Glide.with(HWApplication.getInstance()).clear(binding.headerSort.imgHeader);
                 binding.headerSort.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
             } else {
                 ImageLoader.loadUrlWithPlaceholder(sort.getAvatar(), R.mipmap.ic_avatar_default_200, binding.headerSort.imgHeader);
@@ -214,8 +220,8 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.headerSort.layLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Anchors on binding.layLike, not on the tapped headerSort.layLike.
-                    showLikeDialog(binding.layLike, sort);
+                    // Anchors on the tapped headerSort.layLike.
+                    showLikeDialog(v, sort);
                 }
             });
         } else {
@@ -242,17 +248,13 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 );
             }
             if (StringUtils.isEmpty(sort.getAvatar())) {
+                Glide.with(HWApplication.getInstance()).clear(binding.imgHeader);
                 binding.imgHeader.setImageResource(R.mipmap.ic_avatar_default_200);
             } else {
                 Glide.with(HWApplication.getInstance())
                         .load(sort.getAvatar())
                         .placeholder(R.mipmap.ic_avatar_default_200)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> animation) {
-                                binding.imgHeader.setImageDrawable(resource);
-                            }
-                        });
+                        .into(binding.imgHeader);
             }
             binding.imgHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -301,9 +303,11 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), HWSortDetailActivity.class);
-                // Opening details overwrites the stored rank with the adapter position. For the
-                // header row that is 0.
-                sort.setNumber(position);
+                // Opening details overwrites the stored rank with the adapter position. The
+                // header row keeps its own rank from getNumber.
+                if (position != 0) {
+                    sort.setNumber(position);
+                }
                 intent.putExtra("SORT", sort);
                 intent.putExtra("SORT_TYPE", sortType);
                 view.getContext().startActivity(intent);

@@ -1,10 +1,12 @@
 package com.calnevo.screenbarrage.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -83,5 +86,20 @@ public class RankingTest {
         assertEquals(AppHelper.getDeviceUuid(), own.getUuid());
         assertEquals("b:90#0", rows.get(1));
         assertEquals(2, Cloud.all(HWSort.class, "uuid", AppHelper.getDeviceUuid()).size());
+    }
+
+    @Test
+    public void ownPinnedRowOpensItsDetailWithItsRank() throws Exception {
+        String me = AppHelper.getDeviceUuid();
+        Cloud.signUp(me, "me", "male");
+        Cloud.sort("u-b", "b", "TYPE_TOTAL", 90, lastWeek);
+        Cloud.sort(me, "me", "TYPE_TOTAL", 20, lastWeek);
+        ViewPager pager = openRankings();
+        assertEquals("me:20#2", page(pager, 0).get(0));
+
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        ((RecyclerView) page.getView().findViewById(R.id.data_list)).getChildAt(0).performClick();
+        HWSort opened = (HWSort) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("SORT");
+        assertEquals(2, opened.getNumber());
     }
 }
