@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class AppInfo extends c_2 implements Serializable{
     private static final long serialVersionUID = 1L;
     public String packageName;
-    private Drawable icon;
+    private transient Drawable icon;
     private String appName;
     private boolean isSystem;
     private boolean isEnabled;
