@@ -167,7 +167,7 @@ public class GlobalProvider extends ContentProvider {
 
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
-        if(selection != null) {
+        if(selection == null) {
             selection = uri.getQueryParameter("key");
         }
 
