@@ -78,6 +78,15 @@ public class FollowerSyncDialog {
 										() {
 									@Override
 									public void done(List<FollowerUser> list, BmobException e) {
+										if (e != null) {
+											syncedCount++;
+											if (syncedCount == users.size()) {
+												loadUsers(false);
+											}
+											countView.setText(user.getObjectId() + "-" + e.getMessage()
+													+ "\n" + countView.getText().toString());
+											return;
+										}
 										if (list != null && list.size() != 0) {
 											syncedCount++;
 											// syncedCount and users both span all pages. For
