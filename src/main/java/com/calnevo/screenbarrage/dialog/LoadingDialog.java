@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
 	 */
 	public LoadingDialog setMessage(String message) {
 		this.message = message;
-		return sInstance;
+		return this;
 	}
 
 	/**
