@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
@@ -48,6 +49,9 @@ public class FollowerListFragment extends Fragment {
         if (StringUtils.isEmpty(fragment.gender)) {
             fragment.gender = "TYPE_TODAY";
         }
+        Bundle args = new Bundle();
+        args.putString("gender", fragment.gender);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +69,9 @@ public class FollowerListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
+        if (getArguments() != null) {
+            gender = getArguments().getString("gender", gender);
+        }
     }
 
     /**
@@ -104,8 +111,12 @@ public class FollowerListFragment extends Fragment {
         mainQuery.findObjects(new FindListener<FollowerUser>() {
             @Override
             public void done(List<FollowerUser> list, BmobException e) {
-                // The error is not read, so a failed query behaves like an empty one. Earlier
-                // followers remain in the list, hidden behind the empty layout.
+                // A failed query is reported and leaves the current list as it is.
+                if (e != null) {
+                    swipeRefresh.setRefreshing(false);
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import cn.bmob.v3.exception.BmobException;
@@ -90,5 +91,27 @@ public class FollowerListTest {
         }
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("u3", shadowOf(host).getNextStartedActivity().getStringExtra("UUID"));
+    }
+
+    @Test
+    public void femalePageStillListsFemaleUsersAfterRestore() {
+        user("u1", "Ann", "female", 1);
+        user(AppHelper.getDeviceUuid(), "Me", "male", 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((ViewPager) controller.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+        idle();
+        controller.recreate();
+        idle();
+        int female = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof GenderTabFragment)) continue;
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof FollowerListFragment && "female".equals(((FollowerListFragment) f).gender)) {
+                    female = ((RecyclerView) f.getView().findViewById(R.id.data_list)).getAdapter().getItemCount();
+                }
+            }
+        }
+        assertEquals(1, female);
     }
 }
