@@ -588,7 +588,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                 break;
             case R.id.lay_helper:
                 startActivity(new Intent(context, HWHelperActivity.class));
-                com.tencent.stat.StatService.setCommonKeyValueForKVEvent("Home_SelectApp", p);
+                com.tencent.stat.StatService.setCommonKeyValueForKVEvent("Home_Helper", p);
                 break;
             case R.id.lay_select:
                 startActivity(new Intent(context, HWSelectAppActivity.class));
