@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
@@ -61,6 +62,10 @@ public class SortListFragment extends Fragment {
             fragment.type = "TYPE_TODAY";
         }
         fragment.zeroOnly = zero;
+        Bundle args = new Bundle();
+        args.putString("type", fragment.type);
+        args.putBoolean("zero", zero);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +83,11 @@ public class SortListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity();
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getString("type", type);
+            zeroOnly = args.getBoolean("zero", zeroOnly);
+        }
     }
 
     /**
@@ -215,8 +225,14 @@ public class SortListFragment extends Fragment {
             @Override
             public void done(List<HWSort> list, BmobException e) {
                 // With rows, the list is replaced and the user's row is fetched next, and that
-                // callback stops the spinner. With no rows or an error, the spinner stops here.
-                // The previous entries stay in the list but are hidden behind the empty layout.
+                // callback stops the spinner. With no rows, the spinner stops here and the
+                // previous entries stay in the list but are hidden behind the empty layout. A
+                // failed query is reported and leaves the current list as it is.
+                if (e != null) {
+                    swipeRefresh.setRefreshing(false);
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -101,5 +102,26 @@ public class RankingTest {
         ((RecyclerView) page.getView().findViewById(R.id.data_list)).getChildAt(0).performClick();
         HWSort opened = (HWSort) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("SORT");
         assertEquals(2, opened.getNumber());
+    }
+
+    @Test
+    public void firstPageKeepsItsTypeAfterRestore() throws Exception {
+        Cloud.signUp(AppHelper.getDeviceUuid(), "me", "male");
+        Cloud.sort("u-b", "b", "TYPE_TOTAL", 90, lastWeek);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Cloud.idle();
+        ((ViewPager) controller.get().findViewById(R.id.view_pager)).setCurrentItem(1);
+        Cloud.idle();
+        controller.recreate();
+        Cloud.idle();
+        Fragment host = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SortMainFragment) host = f;
+        }
+        ViewPager pager = host.getView().findViewById(R.id.view_pager);
+        Fragment first = host.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        Field sorts = SortListFragment.class.getDeclaredField("sorts");
+        sorts.setAccessible(true);
+        assertEquals(2, ((List<?>) sorts.get(first)).size());
     }
 }
