@@ -32,11 +32,11 @@ public class HWSort extends BmobObject {
     }
 
     /**
-     * Unboxes the Long field. It throws NullPointerException until setCreateTime has been called.
+     * Unboxes the Long field. It returns 0 until setCreateTime has been called.
      * The setter takes a primitive, so after that it is never null.
      */
     public long getCreateTime() {
-        return createTime;
+        return createTime == null ? 0L : createTime;
     }
 
     public Integer getLikeCount() {
