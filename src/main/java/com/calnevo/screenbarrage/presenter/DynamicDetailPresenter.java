@@ -157,7 +157,8 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
 
         if (like != null) {
             // The count is only decremented while it is above zero, so it never goes negative.
-            if (dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0) {
+            final boolean decremented = dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0;
+            if (decremented) {
                 dynamic.setLikeCount(dynamic.getLikeCount() - 1);
             }
             if (dynamic.getLikeCount() != null && dynamic.getLikeCount() != 0) {
@@ -176,15 +177,16 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
             like.delete(like.getObjectId(), new UpdateListener() {
                 @Override public void done(BmobException e) {
                     if (e != null) {
-                        // On delete failure the like is re-added and the count restored. A null
-                        // count restores to 1.
-                        dynamic.setLikeCount(dynamic.getLikeCount() != null ? dynamic.getLikeCount() + 1 : 1);
+                        // On delete failure the like is re-added and the count restored only
+                        // when it was decremented.
+                        if (decremented) {
+                            dynamic.setLikeCount(dynamic.getLikeCount() + 1);
+                            binding.txtLikeCount.setText(String.valueOf(dynamic.getLikeCount()));
+                            binding.txtLikeCount.setVisibility(View.VISIBLE);
+                        }
                         if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null) {
                             HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
                         }
-
-                        binding.txtLikeCount.setText(String.valueOf(dynamic.getLikeCount()));
-                        binding.txtLikeCount.setVisibility(View.VISIBLE);
 
                         binding.imgLike.setImageResource(R.drawable.ic_favoriates);
                         ToastUtil.showShort(context, "取消点赞失败");
@@ -247,7 +249,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
         commentBmobQuery.findObjects(new FindListener<Comment>() {
             @Override
             public void done(List<Comment> list, BmobException e) {
-                if (refresh) {
+                if (refresh && list != null) {
                     comments.clear();
                 }
 
@@ -260,9 +262,9 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                     }
 
                     comments.addAll(list);
+                    page++;
                 }
 
-                page++;
                 finishLoad(hasMore);
             }
         });
@@ -345,10 +347,9 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
                 if (!StringUtils.isEmpty(s)) {
                     //自增动态评论
                     if (dynamic != null) {
-                        // A separate Dynamic carries only readCount and the counter increment. The
+                        // A separate Dynamic carries only the counter increment. The
                         // result of its update is not checked.
                         final Dynamic countUpdate = new Dynamic();
-                        countUpdate.setReadCount(dynamic.getReadCount());
                         countUpdate.increment("commentCount");
 
                         countUpdate.update(dynamic.getObjectId(), new UpdateListener() {
@@ -375,6 +376,8 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
 
                     clearReplyTarget();
                     ((DynamicDetailActivity)context).hideKeyboard(detailBinding.editText);
+                } else {
+                    ToastUtil.showShort(context, "评论失败");
                 }
             }
         });

@@ -95,7 +95,11 @@ public class DynamicDetailActivityTest extends FeedFixture {
         assertEquals("阅读  1", text(R.id.txt_read));
         assertEquals("first", ((TextView) commentRow(0).findViewById(R.id.comment)).getText().toString());
 
+        Dynamic otherReader = new Dynamic();
+        otherReader.increment("readCount");
+        otherReader.update(dynamic.getObjectId(), null);
         send("nice");
+        assertEquals(2, (int) stored(dynamic.getObjectId()).getReadCount());
         assertTrue(detail.findViewById(R.id.edit_reply).isShown() && detail.findViewById(R.id.txt_send).isShown());
         commentRow(0).performClick();
         assertEquals("回复author", ((EditText) detail.findViewById(R.id.edit_reply)).getHint().toString());
