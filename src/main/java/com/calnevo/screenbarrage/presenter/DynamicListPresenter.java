@@ -136,7 +136,8 @@ public class DynamicListPresenter extends BasePresenter implements DynamicListCl
 
         if (like != null) {
             //点赞数量减一
-            if (dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0) {
+            final boolean decremented = dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0;
+            if (decremented) {
                 dynamic.setLikeCount(dynamic.getLikeCount() - 1);
             }
             //关系表移除记录
@@ -152,8 +153,8 @@ public class DynamicListPresenter extends BasePresenter implements DynamicListCl
             like.delete(like.getObjectId(), new UpdateListener() {
                 @Override public void done(BmobException e) {
                     if (e != null) {
-                        if (dynamic.getLikeCount() != null) {
-                            // The count is restored only when it is non-null.
+                        if (decremented && dynamic.getLikeCount() != null) {
+                            // The count is restored only when it was decremented and is non-null.
                             dynamic.setLikeCount(dynamic.getLikeCount() + 1);
                         }
 
