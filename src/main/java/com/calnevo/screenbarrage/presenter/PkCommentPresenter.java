@@ -101,6 +101,12 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
         query.findObjects(new FindListener<Comment>() {
             @Override
             public void done(List<Comment> list, BmobException e) {
+                if (e != null) {
+                    Toast.makeText(context, "加载评论失败", Toast.LENGTH_SHORT).show();
+                    finishLoad(!refresh);
+                    return;
+                }
+
                 // The list is cleared only when the response arrives, so old rows stay on screen
                 // while a refresh is in flight.
                 if (refresh) {
@@ -165,6 +171,11 @@ public class PkCommentPresenter extends BasePresenter implements IndexCallback {
             }
 
             public void onSaved(String s, BmobException e) {
+                if (e != null) {
+                    Toast.makeText(context, "评论失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
                 // The comment is appended, pushed and cleared only when StringUtils.isEmpty rejects the returned
                 // id. Otherwise the input and reply target stay as they were.
                 if (!StringUtils.isEmpty(s)){
