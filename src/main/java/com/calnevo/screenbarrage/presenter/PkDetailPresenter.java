@@ -355,6 +355,7 @@ public class PkDetailPresenter extends BasePresenter {
             newPKRecord.update(existedPKRecord.getObjectId(), new UpdateListener() {
                 @Override
                 public void done(BmobException e) {
+                    if(e!=null)return;
                     newPKRecord.setObjectId(existedPKRecord.getObjectId());
                     showDynamicButton(newPKRecord);
                 }
@@ -363,6 +364,7 @@ public class PkDetailPresenter extends BasePresenter {
             newPKRecord.save(new SaveListener<String>() {
                 @Override
                 public void done(String s, BmobException e) {
+                    if(e!=null)return;
                     newPKRecord.setObjectId(s);
                     showDynamicButton(newPKRecord);
                     // Only a newly created record pushes a notice to the second user. Updates send
