@@ -383,6 +383,7 @@ public class AppHelper {
             NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             // 向notification manager 提交channel
             manager.createNotificationChannel(channel);
+            nb.setChannelId(channelId);
         }
         Notification n = nb.build();
         // The defaults are set on the built Notification, so they apply even though the builder
