@@ -51,7 +51,7 @@ public class DateTimeUtil {
             }
         } else {
             // Splits the elapsed time: 3,723,000 ms gives day 0, hour 1, min 2, s 3, shown as
-            // "1之前". day counts whole 24-hour spans, not calendar days.
+            // "1小时之前". day counts whole 24-hour spans, not calendar days.
             long day = (currentMillis - newdate) / (1000 * 24 * 60 * 60);
             long hour = (currentMillis - newdate) / (1000 * 60 * 60) - day * 24;
             long min = ((currentMillis - newdate) / (60 * 1000)) - day * 24 * 60 - hour * 60;
@@ -67,9 +67,9 @@ public class DateTimeUtil {
             } else {
                 // A future time in this or a later year gives non-positive parts and ends as "以内".
                 if (hour > 0) {
-                    return hour + "之前";
+                    return hour + "小时之前";
                 } else if (min > 0) {
-                    return (min) + "之前";
+                    return (min) + "分钟之前";
                 } else if (s > 0) {
                     return "以内";
                 } else {
@@ -149,9 +149,11 @@ public class DateTimeUtil {
         int currentMoon = currentC.get(Calendar.MONTH);
         int newDay = newC.get(Calendar.DAY_OF_MONTH);
         int currentDay = currentC.get(Calendar.DAY_OF_MONTH);
+        Calendar yesterdayC = (Calendar) currentC.clone();
+        yesterdayC.add(Calendar.DAY_OF_MONTH, -1);
         if (newYear == currentYear && newMoon == currentMoon && newDay == currentDay) {
             return "今天";
-        } else if (newYear == currentYear && newMoon == currentMoon && (currentDay - newDay == 1)) {
+        } else if (isSameDate(newC.getTime(), yesterdayC.getTime())) {
             return "昨天";
         } else {
             String[] weeks = {"周日", "周一", "周二",
