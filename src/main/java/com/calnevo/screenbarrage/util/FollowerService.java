@@ -1,5 +1,7 @@
 package com.calnevo.screenbarrage.util;
 
+import android.util.Log;
+
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -70,13 +72,15 @@ public class FollowerService {
         return follower;
     }
 
-    public static void decreaseFollowers(String objectId) {
+    public static void decreaseFollowers(final String objectId) {
         FollowerUser followerUser = new FollowerUser();
         followerUser.increment("followers", -1);
         followerUser.update(objectId, new UpdateListener() {
             @Override
             public void done(BmobException e) {
-
+                if (e != null) {
+                    Log.e("FollowerService", "decreaseFollowers failed for " + objectId, e);
+                }
             }
         });
     }
@@ -94,13 +98,15 @@ public class FollowerService {
         query.getObject(id, listener);
     }
 
-    public static void increaseFollowers(String objectId) {
+    public static void increaseFollowers(final String objectId) {
         FollowerUser followerUser = new FollowerUser();
         followerUser.increment("followers", 1);
         followerUser.update(objectId, new UpdateListener() {
             @Override
             public void done(BmobException e) {
-
+                if (e != null) {
+                    Log.e("FollowerService", "increaseFollowers failed for " + objectId, e);
+                }
             }
         });
     }
