@@ -310,6 +310,7 @@ public class GlideUtil {
                         super.onResourceReady(bitmap, glideAnimation);
                         android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(HWApplication.getInstance().getResources(), bitmap);
+                        circularBitmapDrawable.setCircular(true);
                         ((ImageView) view).setImageDrawable(circularBitmapDrawable);
                     }
 
