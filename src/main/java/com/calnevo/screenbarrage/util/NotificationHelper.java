@@ -137,7 +137,7 @@ public class NotificationHelper {
         switch (alert1.getType()) {
             case "SORT_LIKE":
                 if (nickName != null) {
-                    msg = (context.getString(R.string.msg_like, nickName.substring(0, 4)));
+                    msg = (context.getString(R.string.msg_like, nickName.substring(0, Math.min(4, nickName.length()))));
                 } else {
                     msg = ("点赞了");
                 }
