@@ -343,7 +343,7 @@ public class NotifyManager {
               .setChannelId(channelID)
               .setAutoCancel(true);
 
-        mBuilder.setTicker(context.getString(R.string.statistics_report_title));
+        mBuilder.setTicker(prompt);
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(prompt);
         mBuilder.setContentIntent(contextIntent);
