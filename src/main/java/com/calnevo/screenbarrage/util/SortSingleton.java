@@ -290,11 +290,12 @@ public class SortSingleton {
 
     private int mTotalIncrement = 0;
     private int mTodayIncrement = 0;
+    private boolean mCreatingToday = false;
 
     /**
-     * While StringUtils.isEmpty holds on the objectId, each call adds 1 to a backlog persisted under
-     * "TotalIncrement", whatever count is. Once the record has an id, a nonzero backlog is sent in
-     * place of count.
+     * While StringUtils.isEmpty holds on the objectId, each call adds count to a backlog persisted
+     * under "TotalIncrement". Once the record has an id, a nonzero backlog is sent together with
+     * count.
      */
     public void incrementTotalData(final int count) {
         if (mTotalSort == null) {
@@ -302,17 +303,17 @@ public class SortSingleton {
         }
         //increment
         if (StringUtils.isEmpty(mTotalSort.getObjectId())) {
-            mTotalIncrement++;
+            mTotalIncrement += count;
             PreferencesUtil.saveDataToPreferences("TotalIncrement", mTotalIncrement);
             return;
         }
 
         final HWSort hwSort = new HWSort();
-        if (mTotalIncrement > 0) {
+        if (mTotalIncrement != 0) {
             // The increment is applied on the server. Example: with a backlog of 3 and count 5,
-            // the server count rises by 3, the local count rises by 3, and the backlog returns to
+            // the server count rises by 8, the local count rises by 8, and the backlog returns to
             // 0.
-            hwSort.increment("count", mTotalIncrement);
+            hwSort.increment("count", mTotalIncrement + count);
         } else {
             hwSort.increment("count", count);
         }
@@ -338,11 +339,11 @@ public class SortSingleton {
                 // The local count and the backlog change only after a successful update. A failed
                 // update keeps the backlog for the next call, and a null count is treated as 0.
                 if (e == null) {
-                    if (mTotalIncrement > 0) {
+                    if (mTotalIncrement != 0) {
                         if (mTotalSort.getCount() == null) {
-                            mTotalSort.setCount((long) mTotalIncrement);
+                            mTotalSort.setCount((long) mTotalIncrement + count);
                         } else {
-                            mTotalSort.setCount(mTotalSort.getCount() + mTotalIncrement);
+                            mTotalSort.setCount(mTotalSort.getCount() + mTotalIncrement + count);
                         }
                     } else {
                         if (mTotalSort.getCount() == null) {
@@ -363,15 +364,22 @@ public class SortSingleton {
     /**
      * Does nothing until mTodaySort is set. If its createTime differs from
      * DateUtil.getCurrentDayTimes(), a new today record is saved first, and the increment goes to
-     * that record's id.
+     * that record's id. Calls arriving while that save is in flight add to the backlog instead.
      */
     public void incrementTodayData(final int count) {
         if (mTodaySort != null) {
             long currentDayTimes = DateUtil.getCurrentDayTimes();
             if (mTodaySort.getCreateTime() != currentDayTimes) {
+                if (mCreatingToday) {
+                    mTodayIncrement += count;
+                    PreferencesUtil.saveDataToPreferences("TodayIncrement", mTodayIncrement);
+                    return;
+                }
+                mCreatingToday = true;
                 createToday(new SaveListener<HWSort>() {
                     @Override
                     public void done(HWSort hwSort, BmobException e) {
+                        mCreatingToday = false;
                         if (e == null) {
                             mTodaySort = hwSort;
                             incrementToday(mTodaySort.getObjectId(), count);
@@ -385,14 +393,15 @@ public class SortSingleton {
     }
 
     /**
-     * With an id, behaves like incrementTotalData: the backlog wins over count and is cleared only
-     * on success. Without an id, the backlog grows by 1 but only if mTodaySort also lacks an id.
+     * With an id, behaves like incrementTotalData: the backlog is sent together with count and is
+     * cleared only on success. Without an id, the backlog grows by count but only if mTodaySort
+     * also lacks an id.
      */
     private void incrementToday(String objectId, final int count) {
         if (!StringUtils.isEmpty(objectId)) {
             final HWSort hwSort = new HWSort();
-            if (mTodayIncrement > 0) {
-                hwSort.increment("count", mTodayIncrement);
+            if (mTodayIncrement != 0) {
+                hwSort.increment("count", mTodayIncrement + count);
             } else {
                 hwSort.increment("count", count);
             }
@@ -417,11 +426,11 @@ public class SortSingleton {
                 @Override
                 public void done(BmobException e) {
                     if (e == null) {
-                        if (mTodayIncrement > 0) {
+                        if (mTodayIncrement != 0) {
                             if (mTodaySort.getCount() == null) {
-                                mTodaySort.setCount((long) (mTodayIncrement));
+                                mTodaySort.setCount((long) (mTodayIncrement) + count);
                             } else {
-                                mTodaySort.setCount(mTodaySort.getCount() + mTodayIncrement);
+                                mTodaySort.setCount(mTodaySort.getCount() + mTodayIncrement + count);
                             }
                         } else {
                             if (mTodaySort.getCount() == null) {
@@ -438,7 +447,7 @@ public class SortSingleton {
             });
         } else {
             if (StringUtils.isEmpty(mTodaySort.getObjectId())) {
-                mTodayIncrement++;
+                mTodayIncrement += count;
                 PreferencesUtil.saveDataToPreferences("TodayIncrement", mTodayIncrement);
             }
         }

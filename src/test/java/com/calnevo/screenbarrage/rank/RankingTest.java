@@ -15,7 +15,9 @@ import com.calnevo.screenbarrage.fragment.SortListFragment;
 import com.calnevo.screenbarrage.fragment.SortMainFragment;
 import com.calnevo.screenbarrage.model.HWSort;
 import com.calnevo.screenbarrage.util.AppHelper;
+import com.calnevo.screenbarrage.util.DateUtil;
 import com.calnevo.screenbarrage.util.DayBounds;
+import com.calnevo.screenbarrage.util.SortSingleton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,5 +125,32 @@ public class RankingTest {
         Field sorts = SortListFragment.class.getDeclaredField("sorts");
         sorts.setAccessible(true);
         assertEquals(2, ((List<?>) sorts.get(first)).size());
+    }
+
+    @Test
+    public void countsKeptBeforeTheRowIsSavedReachTheServer() {
+        HWSort own = new HWSort();
+        own.setUuid("u-me");
+        own.setType("TYPE_TOTAL");
+        own.setCount(0L);
+        HWApplication.getInstance().setTotalSort(own);
+        SortSingleton.getInstance().initSort();
+        SortSingleton.getInstance().incrementTotalData(3);
+        Cloud.save(own);
+        SortSingleton.getInstance().incrementTotalData(2);
+        Cloud.idle();
+        assertEquals(Long.valueOf(5), Cloud.all(HWSort.class, "uuid", "u-me").get(0).getCount());
+    }
+
+    @Test
+    public void countsOnANewDayGoToOneTodayRow() {
+        HWApplication.getInstance().setTodaySort(Cloud.sort("u-me", "me", "TYPE_TODAY", 4, lastWeek));
+        SortSingleton.getInstance().initSort();
+        SortSingleton.getInstance().incrementTodayData(1);
+        SortSingleton.getInstance().incrementTodayData(1);
+        Cloud.idle();
+        List<HWSort> rows = Cloud.all(HWSort.class, "createTime", DateUtil.getCurrentDayTimes());
+        assertEquals(1, rows.size());
+        assertEquals(Long.valueOf(2), rows.get(0).getCount());
     }
 }
