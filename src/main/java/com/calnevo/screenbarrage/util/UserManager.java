@@ -95,8 +95,8 @@ public class UserManager {
             }, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    activity.startActivity(new Intent(activity, HWHelperActivity.class));
                     if (!PreferencesUtil.getBooleanFromPreferences("SEE_HELPER", false)) {
-                        activity.startActivity(new Intent(activity, HWHelperActivity.class));
                         PreferencesUtil.saveDataToPreferences("SEE_HELPER", true);
                     }
                 }
@@ -337,7 +337,9 @@ public class UserManager {
                         if (saveListener != null) {
                             saveListener.done(s, e);
                         }
-                        incrementFollower(targetUser.getObjectId());
+                        if (e == null) {
+                            incrementFollower(targetUser.getObjectId());
+                        }
                     }
                 });
             }
@@ -355,7 +357,7 @@ public class UserManager {
                     if (updateListener != null) {
                         updateListener.done(e);
                     }
-                    if (StringUtils.isNullOrEmpty(targetObjectId)) {
+                    if (e != null || StringUtils.isNullOrEmpty(targetObjectId)) {
                         return;
                     }
                     findFollowerUser(targetObjectId, new FindListener<FollowerUser>() {
@@ -392,7 +394,8 @@ public class UserManager {
 
     public static void updateFollowerUser(FollowerUser user, UserBmob userBmob, UpdateListener listener) {
         FollowerUser followerUser = new FollowerUser();
-        followerUser.setFollowers(user.getFollowers());
+        // followers starts at 0; null leaves the stored count out of the update.
+        followerUser.setFollowers(null);
         followerUser.setGender(userBmob.getGender());
         followerUser.setUser(userBmob);
         followerUser.setUserObjectId(userBmob.getObjectId());
