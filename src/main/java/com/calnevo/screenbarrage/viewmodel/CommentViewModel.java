@@ -62,12 +62,17 @@ public class CommentViewModel extends BaseViewModel implements CommentListClickL
         query.findObjects(new FindListener<Comment>() {
             @Override
             public void done(List<Comment> list, BmobException e) {
+                if (e != null) {
+                    Toast.makeText(mContext, "加载评论失败", Toast.LENGTH_SHORT).show();
+                    loadComplete(!refresh);
+                    return;
+                }
                 // The list is cleared only when the response arrives, so the old rows stay visible
                 // until then.
                 if (refresh) {
                     mCommentList.clear();
                 }
-                // The page advances on every callback, including an error or an empty result.
+                // The page advances on every successful callback, including an empty result.
                 page++;
                 boolean hasMore = false;
                 if (list != null && list.size() > 0) {
@@ -157,6 +162,8 @@ public class CommentViewModel extends BaseViewModel implements CommentListClickL
                     }
                     clearReply();
                     ((PKCommentDetailActivity) mContext).hideKeyboard(mBinding.editReply);
+                } else {
+                    Toast.makeText(mContext, "评论失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
