@@ -104,6 +104,10 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
         query.findObjects(new FindListener<Comment>() {
             @Override
             public void done(List<Comment> list, BmobException e) {
+                if (e != null) {
+                    loadComplete(!isRefresh);
+                    return;
+                }
                 if (isRefresh) {
                     commentList.clear();
                 }
@@ -215,14 +219,16 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
                         dynamic.increment("likeCount");
                     }
                 }
-                // The award and the push run after both outcomes, including a failed save.
-                AwardUtil.addAward((Activity) mContext, 10001, new UpdateListener() {
-                    @Override
-                    public void done(BmobException e) {
+                // The award and the push run only after a successful save.
+                if (e == null) {
+                    AwardUtil.addAward((Activity) mContext, 10001, new UpdateListener() {
+                        @Override
+                        public void done(BmobException e) {
 
-                    }
-                });
-                PushUtil.likeDynamic(dynamic);
+                        }
+                    });
+                    PushUtil.likeDynamic(dynamic);
+                }
                 // Shows the count again after either the rollback or the success path.
                 if (dynamic.getLikeCount() == null) {
                     headerBinding.txtLike.setText("0");
@@ -243,7 +249,8 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
         }
         if (like != null) {
             // The local count stays at 0 or above.
-            if (dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0) {
+            final boolean lowered = dynamic.getLikeCount() != null && dynamic.getLikeCount() > 0;
+            if (lowered) {
                 dynamic.setLikeCount(dynamic.getLikeCount() - 1);
             }
             if (dynamic.getLikeCount() == null || dynamic.getLikeCount() == 0) {
@@ -261,10 +268,10 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
                 public void done(BmobException e) {
                     // A failed delete restores the count, the like-list entry and the filled icon.
                     if (e != null) {
-                        if (dynamic.getLikeCount() != null) {
+                        if (lowered) {
                             dynamic.setLikeCount(dynamic.getLikeCount() + 1);
-                        } else {
-                            dynamic.setLikeCount(1);
+                        } else if (dynamic.getLikeCount() == null) {
+                            dynamic.setLikeCount(0);
                         }
                         if (HWApplication.getInstance().getLikeList(dynamic.getObjectId()) != null)
                             HWApplication.getInstance().getLikeList(dynamic.getObjectId()).add(like);
@@ -318,6 +325,10 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
         comment.save(new SaveListener<String>() {
             @Override
             public void done(String s, BmobException e) {
+                if (e != null) {
+                    ToastUtil.showShort(mContext, "评论失败");
+                    return;
+                }
                 if (StringUtils.isEmpty(s)) {
                     return;
                 }
@@ -328,10 +339,9 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
 
                         }
                     });
-                    // A fresh Dynamic carries only readCount and the increment, so the update
-                    // sends just those fields and not the whole cached object.
+                    // A fresh Dynamic carries only the increment, so the update sends just that
+                    // field and not the whole cached object.
                     Dynamic tempObj = new Dynamic();
-                    tempObj.setReadCount(dynamic.getReadCount());
                     tempObj.increment("commentCount");
                     tempObj.update(dynamic.getObjectId(), new UpdateListener() {
                         @Override
