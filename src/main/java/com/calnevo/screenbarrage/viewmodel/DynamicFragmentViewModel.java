@@ -91,6 +91,7 @@ public class DynamicFragmentViewModel extends BaseViewModel implements DynamicLi
             public void done(List<Dynamic> list, BmobException e) {
                 if (list == null){
                     loadComplete(false);
+                    return;
                 }else {
                     // A full page of 10 means there may be more. A short page, such as 7, turns
                     // load-more off.
@@ -295,7 +296,8 @@ public class DynamicFragmentViewModel extends BaseViewModel implements DynamicLi
     public void onDisLike(int position, final Like like) {
         final Dynamic temp = mDynamics.get(position);
         if (like != null) {
-            if (temp.getLikeCount() != null && temp.getLikeCount() > 0) {
+            final boolean lowered = temp.getLikeCount() != null && temp.getLikeCount() > 0;
+            if (lowered) {
                 temp.setLikeCount(temp.getLikeCount() - 1);
             }
             if (HWApplication.getInstance().getLikeList(temp.getObjectId()) != null) {
@@ -306,7 +308,7 @@ public class DynamicFragmentViewModel extends BaseViewModel implements DynamicLi
                 @Override
                 public void done(BmobException e) {
                     if (e != null) {
-                        if (temp.getLikeCount() != null) {
+                        if (lowered && temp.getLikeCount() != null) {
                             temp.setLikeCount(temp.getLikeCount() + 1);
                         }
                         if (HWApplication.getInstance().getLikeList(temp.getObjectId()) != null) {
