@@ -188,7 +188,7 @@ public class PKDetailViewModel extends BaseViewModel {
                 // Each finished bucket must add an entry so the list reaches 24 / DUR items. A
                 // null result or a failed query adds a zero entry instead.
                 if (e == null) {
-                    if (null != array) {
+                    if (null != array && array.length() > 0) {
                         int len = array.length();
                         try {
                             for (int i = 0; i < len; i++) {
@@ -203,6 +203,11 @@ public class PKDetailViewModel extends BaseViewModel {
 
                         } catch (JSONException exception) {
                             exception.printStackTrace();
+                            BmobAppLog appLog = new BmobAppLog();
+                            appLog.setSumCount(0);
+                            appLog.setCreateDate(smallTime);
+                            appLog.setDuration(duration);
+                            timesBeansSort1.add(appLog);
                         }
                     } else {
 
@@ -262,7 +267,7 @@ public class PKDetailViewModel extends BaseViewModel {
             @Override
             public void done(JSONArray array, BmobException e) {
                 if (e == null) {
-                    if (null != array) {
+                    if (null != array && array.length() > 0) {
                         int len = array.length();
                         try {
                             for (int i = 0; i < len; i++) {
@@ -277,6 +282,11 @@ public class PKDetailViewModel extends BaseViewModel {
 
                         } catch (JSONException exception) {
                             exception.printStackTrace();
+                            BmobAppLog appLog = new BmobAppLog();
+                            appLog.setSumCount(0);
+                            appLog.setCreateDate(smallTime);
+                            appLog.setDuration(duration);
+                            timesBeansSort2.add(appLog);
                         }
                     } else {
 
@@ -592,6 +602,9 @@ public class PKDetailViewModel extends BaseViewModel {
             pkRecord.save(new SaveListener<String>() {
                 @Override
                 public void done(String s, BmobException e) {
+                    if (e != null) {
+                        return;
+                    }
                     // The push to the opponent and the pk event go out only for a new record,
                     // never on update.
                     pkRecord.setObjectId(s);
