@@ -85,6 +85,7 @@ public class AvatarView extends LinearLayout {
             mClickable = typedArray.getBoolean(3, true);
             mBorderWidth = typedArray.getDimensionPixelSize(1, DEFAULT_BORDER_WIDTH);
             mBorderColor = typedArray.getColor(0, DEFAULT_BORDER_COLOR);
+            typedArray.recycle();
             setBorderWidth(mBorderWidth);
             setBorderColor(mBorderColor);
             // Runs only when XML attributes exist. It loads the image and sets the badge using the
@@ -191,9 +192,8 @@ public class AvatarView extends LinearLayout {
     }
 
     public void loadMyAvatar() {
-        // The badge uses the uuId held before this call. uuId changes only afterwards, and only
-        // when the user has an avatar.
-        setShowVIP(mShowVIP);
+        // The badge uses the uuId held after the avatar is chosen. uuId changes only when the
+        // user has an avatar.
         final UserBmob loginUser = HWApplication.getInstance().getLoginUser();
         if (loginUser != null && !StringUtils.isNullOrEmpty(loginUser.getHeaderAvatar())) {
             final String avatarUrl = loginUser.getHeaderAvatar();
@@ -202,6 +202,7 @@ public class AvatarView extends LinearLayout {
         } else {
             GlideUtil.loadImage(R.mipmap.ic_avatar_default_200, mImgAvatar);
         }
+        setShowVIP(mShowVIP);
     }
 
     public void setUsername(String username) {
