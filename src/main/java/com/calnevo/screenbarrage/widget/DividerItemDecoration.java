@@ -101,7 +101,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             // The divider starts to the right of the child's right margin.
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             //分割线的范围
             mDivider.setBounds(left, top, right, bottom);
             //调用draw 方法画出要画的区域
