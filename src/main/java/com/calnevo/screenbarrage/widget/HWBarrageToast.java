@@ -281,10 +281,12 @@ public class HWBarrageToast {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    mTimer.cancel();
                 }
             }, showTime * 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            mTimer.cancel();
         }
     }
 
