@@ -109,7 +109,7 @@ public class MartianTabWidget extends LinearLayout implements View.OnFocusChange
         // that a child takes focus by a click event since we set the focus
         // property
         // of TabWidget children to true
-        if (v == this && hasFocus && this.getTabCount() > 0) {
+        if (v == this && hasFocus && this.getTabCount() > 0 && this.selectedTab != -1) {
             // Forwards the container's own focus to the currently selected tab.
             this.getTabAt(this.selectedTab).requestFocus();
             return;
