@@ -87,6 +87,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             // so with no color given the divider is transparent.
             int color = typedArray.getColor(0, 0x00FFFFFF);
             mDividerHeight = typedArray.getDimension(1, 0);
+            typedArray.recycle();
 //            设置ItemDecoration
             mRecyclerView.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL, (int) mDividerHeight, color));
         }
@@ -230,7 +231,11 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             if (position > mLinScrollList.size()) {
                 return 0;
             }
-            mLinScrollList.add(position, itemHeight);
+            if (position < mLinScrollList.size()) {
+                mLinScrollList.set(position, itemHeight);
+            } else {
+                mLinScrollList.add(position, itemHeight);
+            }
             if (currentPosition < position) {
                 if (position > 0) {
                     baseResult += mLinScrollList.get(position - 1);
@@ -238,7 +243,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                     baseResult = 0;
                 }
             } else if (currentPosition > position) {
-                baseResult -= mLinScrollList.get(currentPosition);
+                baseResult -= mLinScrollList.get(position);
             }
             currentPosition = position;
 
@@ -364,6 +369,13 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         if (adapter != null) {
+            if (mAdapter != null && mEmptyDataObserver != null) {
+                try {
+                    mAdapter.unregisterAdapterDataObserver(mEmptyDataObserver);
+                } catch (IllegalStateException e) {
+//                  不应该抛
+                }
+            }
             mAdapter = adapter;
             mRecyclerView.setAdapter(mAdapter);
             // One observer instance is reused across adapters and attach cycles.
@@ -632,7 +644,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
 
     public void scrollTo(int tmpDest) {
-        mRecyclerView.scrollTo(0, tmpDest);
+        mRecyclerView.scrollBy(0, tmpDest - mScrollDistance);
     }
 
 
