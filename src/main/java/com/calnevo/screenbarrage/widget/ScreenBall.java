@@ -91,15 +91,16 @@ public class ScreenBall extends LinearLayout {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            // Places the window at the raw touch point shifted by this view's measured size. Touch
-            // at (300, 500) with a 120x80 view gives x=420, y=580.
+            // Moves the window by the raw distance the finger travelled since the previous event.
             width = getMeasuredWidth();
             height = getMeasuredHeight();
-            int durX = ((int) e2.getRawX());
-            int durY = (int) e2.getRawY();
+            int durX = (int) (e2.getRawX() - mX);
+            int durY = (int) (e2.getRawY() - mY);
+            mX += durX;
+            mY += durY;
             Log.d(TAG, (width + durX) + "-durX");
             Log.d(TAG, (height + durY) + "-durY");
-            updateViewPosition(durX + width, durY+height);
+            updateViewPosition(mParams.x + durX, mParams.y + durY);
             return true;
         }
         @Override
