@@ -226,6 +226,9 @@ public class TagView extends ViewGroup{
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
             if (availableWidth < currentWidth + childWidth) {
