@@ -80,12 +80,13 @@ public class ToastWindow {
         boolean isWeixin = packageName.equals("com.tencent.mm");
         boolean isQQ = packageName.equals("com.tencent.mobileqq");
         String txttip;
+        CharSequence ticker = notification.tickerText != null ? notification.tickerText : "";
         // For these two packages and for this app itself the ticker text is shown alone. Otherwise
         // it is prefixed as "appName:text".
         if (isWeixin || isQQ || packageName.equals(mContext.getPackageName())) {
-            txttip = notification.tickerText.toString();
+            txttip = ticker.toString();
         } else {
-            txttip = appName + ":" + notification.tickerText.toString();
+            txttip = appName + ":" + ticker.toString();
         }
 
         txt.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +187,7 @@ public class ToastWindow {
 
                     @Override
                     public void run() {
+                        hideTimer.cancel();
                         try {
                             dismiss();
                             isShowing = false;
@@ -196,6 +198,7 @@ public class ToastWindow {
 
                 }, timeoutInt * 1000);
             } catch (Exception e) {
+                hideTimer.cancel();
                 e.printStackTrace();
             }
         }
