@@ -72,7 +72,9 @@ public class ChatActivity extends HWBaseActivity implements View.OnClickListener
         conversation.queryMessages(null, 20, new MessagesQueryListener() {
             @Override
             public void done(List<BmobIMMessage> list, BmobException e) {
-                if (list != null) {
+                if (e != null) {
+                    toast(e.getMessage());
+                } else if (list != null) {
                     messages.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
