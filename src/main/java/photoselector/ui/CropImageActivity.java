@@ -62,6 +62,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
         File f = new File(temppath, System.currentTimeMillis() + ".png");
 
         try {
+            f.getParentFile().mkdirs();
             f.createNewFile();
             FileOutputStream out = new FileOutputStream(f);
 
