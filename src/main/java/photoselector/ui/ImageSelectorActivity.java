@@ -768,10 +768,21 @@ public class ImageSelectorActivity extends PSBaseActivity implements
         // getData must run before initViews, which reads selectType and maxSelectedSize. The
         // selection is then cleared, so each opening starts empty.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("CAMERA_FILE_PATH") != null) {
+            cameraFile = new File(savedInstanceState.getString("CAMERA_FILE_PATH"));
+        }
         getData();
         initViews();
         checkStoragePermission();
         SelectionManager.getInstance().clear();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("CAMERA_FILE_PATH", cameraFile.getPath());
+        }
     }
 
     @Override
@@ -829,7 +840,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 100:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadPhotos();
                 } else {
                     ImageSelectorActivity.this.finish();
@@ -837,7 +848,7 @@ public class ImageSelectorActivity extends PSBaseActivity implements
                 }
                 break;
             case 101:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
                     ImageSelectorActivity.this.finish();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.calnevo.screenbarrage.R;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -79,5 +81,27 @@ public class ImageSelectorActivityTest {
         assertEquals(1, SelectionManager.getInstance().getSelectedPhotos().size());
         assertEquals("/photos/0.jpg", SelectionManager.getInstance().getSelectedPhotos().get(0).getPath());
         assertEquals(String.format(activity.getString(R.string.beyond_max_size), 1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraPhotoIsReturnedAfterThePickerIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        android.content.IntentFilter capture = new android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        Intent intent = new Intent(app, ImageSelectorActivity.class)
+                .putExtra("SELECT_TYPE", 1).putExtra("KEY_MAX_SELECTED_SIZE", 1);
+        ActivityController<ImageSelectorActivity> controller = Robolectric.buildActivity(ImageSelectorActivity.class, intent).setup();
+        controller.get().onCameraClick();
+        android.net.Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        controller.recreate();
+        controller.get().onActivityResult(6, Activity.RESULT_OK, null);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        assertEquals(output.getLastPathSegment(), new File(SelectionManager.getInstance().getSelectedPhotos().get(0).getPath()).getName());
     }
 }
