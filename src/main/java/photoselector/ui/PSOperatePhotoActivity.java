@@ -61,6 +61,7 @@ public class PSOperatePhotoActivity extends PSBaseActivity
     private LinearLayout stickerLayout;
     private LinearLayout operateLayout;
     private StickerView stickerView;
+    private Thread rotateThread;
 
 
     /**
@@ -88,8 +89,11 @@ public class PSOperatePhotoActivity extends PSBaseActivity
      * what allows onNextClick to save.
      */
     private void displayBitmap(final Bitmap bmp) {
-        if (bmp == null)
+        if (bmp == null) {
+            progressBar.setVisibility(View.GONE);
+            finish();
             return;
+        }
 
         final int photoWidth = bmp.getWidth();
         final int photoHeight = bmp.getHeight();
@@ -277,12 +281,25 @@ public class PSOperatePhotoActivity extends PSBaseActivity
 
         imageView.rotateTo(rotation, true);
 
-        new Thread() {
+        final Thread previous = rotateThread;
+        rotateThread = new Thread() {
             @Override
             public void run() {
+                joinQuietly(previous);
                 saveRotatedImage();
             }
-        }.start();
+        };
+        rotateThread.start();
+    }
+
+    private static void joinQuietly(Thread t) {
+        if (t == null)
+            return;
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void saveRotatedImage() {
@@ -364,6 +381,7 @@ public class PSOperatePhotoActivity extends PSBaseActivity
      * current filter is passed for its preview. Request code 5 is checked in onActivityResult.
      */
     private void cropImage() {
+        joinQuietly(rotateThread);
         Intent intent = new Intent(this, PSCropPhotoActivity.class);
         intent.putExtra("PHOTO_ENTITY", entity);
         intent.putExtra("PHOTO_NAME", photoName);
@@ -458,6 +476,7 @@ public class PSOperatePhotoActivity extends PSBaseActivity
         // While the progress bar shows, no bitmap is displayed yet, so there is nothing to save.
         if (progressBar.getVisibility() != View.GONE)
             return;
+        joinQuietly(rotateThread);
         saveEditedImage();
     }
 
