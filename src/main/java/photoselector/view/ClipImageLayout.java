@@ -52,12 +52,21 @@ public class ClipImageLayout extends RelativeLayout
      */
     public static Bitmap loadBitmap(String path) {
 
+        FileInputStream in = null;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            in = new FileInputStream(path);
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
 
@@ -70,6 +79,8 @@ public class ClipImageLayout extends RelativeLayout
     public void setHorizontalPadding(int mHorizontalPadding)
     {
         this.padding = mHorizontalPadding;
+        zoomImageView.setHorizontalPadding(padding);
+        borderView.setHorizontalPadding(padding);
     }
 
 
