@@ -93,8 +93,9 @@ public class ClipZoomImageView extends ImageView {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             keepCovered();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        int index = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(index);
+        lastY = event.getY(index);
         return true;
     }
 
