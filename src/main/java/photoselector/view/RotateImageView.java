@@ -63,6 +63,8 @@ public class RotateImageView extends ImageView {
                 throw new IllegalStateException(
                         "Mode must be SATURATION when saturation is set in xml");
             }
+        } else if (saturation != 1f) {
+            filter.setSaturation(saturation);
         }
 
         boolean animate = array.getBoolean(3, false);
@@ -235,11 +237,11 @@ public class RotateImageView extends ImageView {
 
         // The drawable is centred in the content area inside the padding. For example, 400 wide
         // content and a 300 wide drawable shift it by 50.
-        int saveCount = canvas.getSaveCount();
+        int saveCount = canvas.save();
 
         // translate
-        canvas.translate((dwidth - w) * 1f / 2f,
-                (dheight - h) * 1f / 2f);
+        canvas.translate(left + (dwidth - w) * 1f / 2f,
+                top + (dheight - h) * 1f / 2f);
 
         // rotate
         canvas.rotate(currentAngle, w / 2, h / 2);
