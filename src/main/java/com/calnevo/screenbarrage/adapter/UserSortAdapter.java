@@ -114,7 +114,7 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Same flow as SortAdapter.submitLike: save the comment, raise the count locally and with
-     * increment, then push when update returns, even on error.
+     * increment, then push when update returns without error; on an error the count is taken back.
      */
     private void submitLike(HWSort sort, String content) {
         SortComment comment = new SortComment();
@@ -136,6 +136,11 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         sort.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
+                if (e != null) {
+                    sort.setLikeCount(sort.getLikeCount() - 1);
+                    notifyDataSetChanged();
+                    return;
+                }
                 PushUtil.likeNotify(sort.getUuid(), AppHelper.getDeviceUuid(HWApplication.getInstance()), sort, sortType);
             }
         });
