@@ -123,12 +123,11 @@ public class PkDetailPresenter extends BasePresenter {
     private void loadFirstHour(final long startMillis, long endMillis,
                                final String durationName,final int slot){
         BmobQuery<BmobAppLog> startQuery = new BmobQuery<>();
-        // Both bounds are inclusive, so a log stamped exactly on a slot boundary matches both the
-        // slot ending there and the one starting there. Only logs with a positive count are
-        // summed.
+        // The start is inclusive and the end exclusive, so a log stamped exactly on a slot
+        // boundary falls in only one slot. Only logs with a positive count are summed.
         startQuery.addWhereGreaterThanOrEqualTo("createDate",startMillis);
         BmobQuery<BmobAppLog> endQuery = new BmobQuery<>();
-        endQuery.addWhereLessThanOrEqualTo("createDate", endMillis);
+        endQuery.addWhereLessThan("createDate", endMillis);
         BmobQuery<BmobAppLog> userQuery = new BmobQuery<>();
         userQuery.addWhereEqualTo("uuid", firstSort.getUuid());
         BmobQuery<BmobAppLog> countQuery = new BmobQuery<>();
@@ -264,7 +263,7 @@ public class PkDetailPresenter extends BasePresenter {
         BmobQuery<BmobAppLog> startQuery = new BmobQuery<>();
         startQuery.addWhereGreaterThanOrEqualTo("createDate",startMillis);
         BmobQuery<BmobAppLog> endQuery = new BmobQuery<>();
-        endQuery.addWhereLessThanOrEqualTo("createDate", endMillis);
+        endQuery.addWhereLessThan("createDate", endMillis);
         BmobQuery<BmobAppLog> userQuery = new BmobQuery<>();
         userQuery.addWhereEqualTo("uuid", secondSort.getUuid());
         BmobQuery<BmobAppLog> countQuery = new BmobQuery<>();
