@@ -165,11 +165,12 @@ public class PKDetailViewModel extends BaseViewModel {
      */
     private void getHoursDataListSort1(final long smallTime, final long bigTime, final String duration, final int t) {
 
-        // Sums the positive counts of sort1's logs inside one window. Both bounds are inclusive.
+        // Sums the positive counts of sort1's logs inside one window. The start is inclusive and
+        // the end exclusive, so a log on a boundary falls in one window only.
         BmobQuery<BmobAppLog> queryStartTime = new BmobQuery<>();
         queryStartTime.addWhereGreaterThanOrEqualTo("createDate", smallTime);
         BmobQuery<BmobAppLog> queryEndTime = new BmobQuery<>();
-        queryEndTime.addWhereLessThanOrEqualTo("createDate", bigTime);
+        queryEndTime.addWhereLessThan("createDate", bigTime);
         BmobQuery<BmobAppLog> queryCp = new BmobQuery<>();
         queryCp.addWhereEqualTo("uuid", mHWSort1.getUuid());
         BmobQuery<BmobAppLog> queryBiggerZero = new BmobQuery<>();
@@ -250,7 +251,7 @@ public class PKDetailViewModel extends BaseViewModel {
         BmobQuery<BmobAppLog> queryStartTime = new BmobQuery<>();
         queryStartTime.addWhereGreaterThanOrEqualTo("createDate", smallTime);
         BmobQuery<BmobAppLog> queryEndTime = new BmobQuery<>();
-        queryEndTime.addWhereLessThanOrEqualTo("createDate", bigTime);
+        queryEndTime.addWhereLessThan("createDate", bigTime);
         BmobQuery<BmobAppLog> queryCp = new BmobQuery<>();
         queryCp.addWhereEqualTo("uuid", mHWSort2.getUuid());
         BmobQuery<BmobAppLog> queryBiggerZero = new BmobQuery<>();
