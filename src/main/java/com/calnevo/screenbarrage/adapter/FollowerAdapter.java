@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.activity.HWUserHomeActivity;
 import com.calnevo.screenbarrage.binding.FollowerItemBinding;
@@ -85,8 +87,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // When StringUtils.isEmpty is true for the avatar URL, the default image is set directly and no load is
-        // started.
+        // started; a load still running from the row's earlier user is cancelled first.
         if (StringUtils.isEmpty(user.getHeaderAvatar())) {
+            Glide.with(HWApplication.getInstance()).clear(binding.avatar);
             binding.avatar.setImageResource(R.mipmap.ic_avatar_default_200);
         } else {
             ImageLoader.loadUrlWithPlaceholder(user.getHeaderAvatar(),
