@@ -45,7 +45,8 @@ public class FollowerService {
      */
     public static void updateFollowerUser(final FollowerUser followerUser, final UserBmob user, UpdateListener listener) {
         FollowerUser followerUser1 = new FollowerUser();
-        followerUser1.setFollowers(followerUser.getFollowers());
+        // followers starts at 0; null leaves the stored count out of the update.
+        followerUser1.setFollowers(null);
         followerUser1.setGender(user.getGender());
         followerUser1.setUser(user);
         followerUser1.setUserObjectId(user.getObjectId());
