@@ -384,10 +384,16 @@ public class HWUserHomeActivity extends HWBaseActivity {
         query3.findObjects(new FindListener<HWSort>() {
             @Override
             public void done(List<HWSort> sortList, BmobException e) {
+                // A failed query keeps the rows and the page as they are. After a failed refresh
+                // the page is back at 0, so load-more stays off until the next refresh.
+                if(e != null) {
+                    finishLoading(!refresh);
+                    return;
+                }
                 if(refresh) {
                     sorts.clear();
                 }
-                // Advances even when the page is empty or the query failed.
+                // Advances even when the page is empty.
                 pageIndex++;
                 boolean hasMore = false;
                 if (sortList != null && sortList.size() > 0) {
