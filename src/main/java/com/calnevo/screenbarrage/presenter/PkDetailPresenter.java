@@ -140,11 +140,11 @@ public class PkDetailPresenter extends BasePresenter {
         QueryListener<JSONArray> listener = new QueryListener<JSONArray>() {
             @Override
             public void done(JSONArray jsonArray, BmobException e) {
-                // A slot is meant to add one entry. A null result or a failed query adds a zero
-                // entry so the twelve slots stay complete. An empty array adds nothing and several
-                // rows add several, which leaves the list at a size other than 12.
+                // A slot is meant to add one entry. A null or empty result, a malformed row or a
+                // failed query adds a zero entry so the twelve slots stay complete. Several rows
+                // add several, which leaves the list at a size other than 12.
                 if(e==null){
-                    if(jsonArray!=null){
+                    if(jsonArray!=null&&jsonArray.length()>0){
                         int len = jsonArray.length();
                         for (int i=0;i<len;i++){
                             try {
@@ -159,6 +159,11 @@ public class PkDetailPresenter extends BasePresenter {
                                 e1.printStackTrace();
                                 // A malformed row stops reading the rest of this slot's rows, but
                                 // the chain still moves on to the next slot.
+                                BmobAppLog log = new BmobAppLog();
+                                log.setSumCount(0);
+                                log.setCreateDate(startMillis);
+                                log.setDuration(durationName);
+                                firstHourly.add(log);
                                 break;
                             }
                         }
@@ -277,7 +282,7 @@ public class PkDetailPresenter extends BasePresenter {
             @Override
             public void done(JSONArray jsonArray, BmobException e) {
                 if(e==null){
-                    if(jsonArray!=null){
+                    if(jsonArray!=null&&jsonArray.length()>0){
                         int len = jsonArray.length();
                         for (int i=0;i<len;i++){
                             try {
@@ -290,6 +295,11 @@ public class PkDetailPresenter extends BasePresenter {
                                 secondHourly.add(log);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                BmobAppLog log = new BmobAppLog();
+                                log.setSumCount(0);
+                                log.setCreateDate(startMillis);
+                                log.setDuration(durationName);
+                                secondHourly.add(log);
                                 break;
                             }
                         }
