@@ -593,8 +593,10 @@ public class PKDetailViewModel extends BaseViewModel {
             pkRecord.update(pkRecordOrigin.getObjectId(), new UpdateListener() {
                 @Override
                 public void done(BmobException e) {
-
-                    // The object id is set and the button offered whatever the update's outcome.
+                    if (e != null) {
+                        return;
+                    }
+                    // The object id is set and the button offered once the update is stored.
                     pkRecord.setObjectId(pkRecordOrigin.getObjectId());
                     showCreate(pkRecord);
                 }
