@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import cn.bmob.newim.BmobIM;
@@ -218,13 +219,15 @@ public class UserManager {
             @Override
             public void done(List<FollowerUser> list, BmobException e) {
                 if (list != null && list.size() > 0) {
-                    FollowerUser followerUser = list.get(0);
+                    final FollowerUser followerUser = list.get(0);
                     FollowerUser followerUserOut = new FollowerUser();
                     followerUserOut.increment("followers");
                     followerUserOut.update(followerUser.getObjectId(), new UpdateListener() {
                         @Override
                         public void done(BmobException e) {
-
+                            if (e != null) {
+                                Log.e("UserManager", "incrementFollower failed for " + followerUser.getObjectId(), e);
+                            }
                         }
                     });
                 }
@@ -232,13 +235,15 @@ public class UserManager {
         });
     }
 
-    public static void decrementFollower(String objectId) {
+    public static void decrementFollower(final String objectId) {
         FollowerUser followerUser = new FollowerUser();
         followerUser.increment("followers", -1);
         followerUser.update(objectId, new UpdateListener() {
             @Override
             public void done(BmobException e) {
-
+                if (e != null) {
+                    Log.e("UserManager", "decrementFollower failed for " + objectId, e);
+                }
             }
         });
     }
