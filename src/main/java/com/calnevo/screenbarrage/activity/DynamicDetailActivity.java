@@ -402,9 +402,9 @@ public class DynamicDetailActivity extends HWBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.f_2.a(this, R.layout.activity_dynamic_detail);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_dynamic_detail);
         headerView = getLayoutInflater().inflate(R.layout.header_dynamic_detail, null);
-        headerBinding = android.databinding.f_2.a(headerView);
+        headerBinding = android.databinding.DataBindingUtil.bind(headerView);
         // The caller passes either the whole Dynamic or only its id in DYNAMIC_ID. Later code
         // falls back to the id when the object is null.
         currentDynamic = (Dynamic) getIntent().getSerializableExtra("DYNAMIC");

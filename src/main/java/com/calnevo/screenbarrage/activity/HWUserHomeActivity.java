@@ -519,7 +519,7 @@ public class HWUserHomeActivity extends HWBaseActivity {
         // headerView and binding are set here before initialize(), because bindUserInfo, initViews
         // and bindListeners use them.
         headerView = getLayoutInflater().inflate(R.layout.header_user_home,null);
-        binding = android.databinding.f_2.a(headerView);
+        binding = android.databinding.DataBindingUtil.bind(headerView);
 
         initialize();
     }

@@ -1,7 +1,7 @@
 package com.calnevo.screenbarrage.adapter;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +13,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     public BindingViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
-        binding = f_2.a(this.itemView);
+        binding = DataBindingUtil.bind(this.itemView);
     }
 
     public ViewDataBinding getBinding() {

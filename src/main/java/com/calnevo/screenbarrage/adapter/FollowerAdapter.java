@@ -2,7 +2,7 @@ package com.calnevo.screenbarrage.adapter;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -130,9 +130,9 @@ public class FollowerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public FollowerViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            // If f_2.a throws, the trace is printed and binding stays null.
+            // If DataBindingUtil.bind throws, the trace is printed and binding stays null.
             try {
-                binding = f_2.a(itemView);
+                binding = DataBindingUtil.bind(itemView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

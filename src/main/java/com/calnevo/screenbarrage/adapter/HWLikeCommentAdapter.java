@@ -2,7 +2,7 @@ package com.calnevo.screenbarrage.adapter;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public class HWLikeCommentAdapter extends RecyclerView.Adapter<HWLikeCommentAdap
             super(itemView);
             mView = itemView;
             try {
-                mDataBinding = f_2.a(itemView);
+                mDataBinding = DataBindingUtil.bind(itemView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package com.calnevo.screenbarrage.adapter;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +153,7 @@ public class HWPKAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // If binding fails, mDataBinding stays null and getDataBinding() returns null.
             try {
                 // View Data Binding
-                mDataBinding = f_2.a(view);
+                mDataBinding = DataBindingUtil.bind(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

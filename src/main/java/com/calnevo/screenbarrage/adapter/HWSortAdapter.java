@@ -2,7 +2,7 @@ package com.calnevo.screenbarrage.adapter;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,7 +213,7 @@ public class HWSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             mView=itemView;
             try{
                 // If this throws, the exception is only printed and getDataBinding returns null.
-                mDataBinding= f_2.a(mView);
+                mDataBinding= DataBindingUtil.bind(mView);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package com.calnevo.screenbarrage.adapter;
 
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +120,7 @@ public class HWXiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // If binding fails, the trace is printed and mDataBinding stays null, so
             // getDataBinding returns null.
             try {
-                mDataBinding = f_2.a(mView);
+                mDataBinding = DataBindingUtil.bind(mView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

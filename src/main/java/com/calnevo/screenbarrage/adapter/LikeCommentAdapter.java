@@ -89,7 +89,7 @@ public class LikeCommentAdapter extends RecyclerView.Adapter {
             itemView = view;
             // A failure is only printed and binding stays null.
             try {
-                binding = android.databinding.f_2.a(view);
+                binding = android.databinding.DataBindingUtil.bind(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package com.calnevo.screenbarrage.adapter;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,7 +14,7 @@ public class MainViewHolder extends RecyclerView.ViewHolder {
     public MainViewHolder(View v) {
         super(v);
         mView =v;
-        mViewDataBinding = f_2.a(mView);
+        mViewDataBinding = DataBindingUtil.bind(mView);
     }
     public ViewDataBinding getViewDataBinding(){
         return mViewDataBinding;

@@ -325,7 +325,7 @@ public class SortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A failure is only printed and binding stays null, which bindSort's field accesses
             // then hit.
             try {
-                binding = android.databinding.f_2.a(view);
+                binding = android.databinding.DataBindingUtil.bind(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -234,7 +234,7 @@ public class UserSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             likeLayout = itemView.findViewById(R.id.lay_like);
             likeCountText = (TextView)itemView.findViewById(R.id.txt_like_count);
             try {
-                binding = android.databinding.f_2.a(view);
+                binding = android.databinding.DataBindingUtil.bind(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

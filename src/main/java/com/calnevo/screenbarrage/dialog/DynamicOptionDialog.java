@@ -3,7 +3,7 @@ package com.calnevo.screenbarrage.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -82,7 +82,7 @@ public class DynamicOptionDialog {
             return;
         }
         mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_dynamic_expand, null);
-        mBinding = (DialogDynamicExpandBinding) f_2.a(mView);
+        mBinding = (DialogDynamicExpandBinding) DataBindingUtil.bind(mView);
         final PopBottomDialog dialog = new PopBottomDialog(mContext);
         // Both actions start hidden, and exactly one is revealed below.
         mBinding.txtDelete.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class DynamicOptionDialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_report, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        final DialogReportBinding binding = (DialogReportBinding) f_2.a(view);
+        final DialogReportBinding binding = (DialogReportBinding) DataBindingUtil.bind(view);
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.calnevo.screenbarrage.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.f_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +41,7 @@ public class HeartAwardDialog extends Dialog implements View.OnClickListener {
         setContentView(mView);
         // The binding exists only after onCreate, so initView must run after this line and not in
         // the constructor.
-        mBinding = (DialogHeartAwardBinding) f_2.a(mView);
+        mBinding = (DialogHeartAwardBinding) DataBindingUtil.bind(mView);
         initView();
     }
 
