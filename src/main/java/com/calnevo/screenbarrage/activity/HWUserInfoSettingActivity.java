@@ -23,7 +23,6 @@ import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.UploadFileListener;
 
-import com.b.a.b_2;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.calnevo.screenbarrage.HWApplication;
@@ -37,6 +36,7 @@ import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.calnevo.screenbarrage.model.User;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.model.User_Table;
+import com.compress.image.ImageCompressor;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         if (StringUtils.isEmpty(backgroundImagePath)) {
             saveUserInfo(userInfo);
         } else {
-            File bgFile = b_2.a(HWUserInfoSettingActivity.this).a(FileUtils.getFileByPath(backgroundImagePath));
+            File bgFile = ImageCompressor.with(HWUserInfoSettingActivity.this).compress(FileUtils.getFileByPath(backgroundImagePath));
             final BmobFile bmobFile = new BmobFile(bgFile);
             bmobFile.upload(new UploadFileListener() {
                 @Override
@@ -239,7 +239,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         if (StringUtils.isEmpty(headerImagePath)) {
             uploadBackgroundThenSave(userInfo);
         } else {
-            File uploadFile = b_2.a(HWUserInfoSettingActivity.this).a(FileUtils.getFileByPath(headerImagePath));
+            File uploadFile = ImageCompressor.with(HWUserInfoSettingActivity.this).compress(FileUtils.getFileByPath(headerImagePath));
             final BmobFile bmobFile = new BmobFile(uploadFile);
             bmobFile.upload(new UploadFileListener() {
                 @Override

@@ -15,7 +15,6 @@ import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 import cn.bmob.v3.listener.UploadBatchListener;
 
-import com.b.a.b_2;
 import com.blankj.utilcode.util.FileUtils;
 import com.calnevo.screenbarrage.activity.NewDynamicActivity;
 import com.calnevo.screenbarrage.activity.PreviewPostPhotoActivity;
@@ -28,6 +27,7 @@ import com.calnevo.screenbarrage.model.PhotoInfo;
 import com.calnevo.screenbarrage.util.AwardUtil;
 import com.calnevo.screenbarrage.util.PreferencesUtil;
 import com.calnevo.screenbarrage.util.ToastUtil;
+import com.compress.image.ImageCompressor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class NewDynamicViewModel extends BaseViewModel implements NewDynamicActi
                     // Any path containing ".gif" is used unchanged.
                     if (!paths.get(i).contains(".gif")) {
                         // Integer division: 204800 gives 200 and is kept, while 205824 gives 201
-                        // and goes through b_2.
+                        // and goes through ImageCompressor.
                         if (FileUtils.getLength(paths.get(i)) / 1024 > 200) {
-                            pathInfo.setPath_absolute(b_2.a(mContext)
-                                    .a(FileUtils.getFileByPath(paths.get(i))).getAbsolutePath());
+                            pathInfo.setPath_absolute(ImageCompressor.with(mContext)
+                                    .compress(FileUtils.getFileByPath(paths.get(i))).getAbsolutePath());
                         } else pathInfo.setPath_absolute(paths.get(i));
                     } else {
                         pathInfo.setPath_absolute(paths.get(i));
