@@ -3,8 +3,9 @@ package floatball.libarary.utils;
 
 import android.content.Context;
 
-public class DensityUtil extends floatball.libarary.d.b_2 {
+public class DensityUtil {
+    /** dp to whole pixels, rounded. */
     public static int dip2px(Context context, float dp) {
-        return a(context, dp);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -25,7 +25,7 @@ import com.calnevo.screenbarrage.util.DateTimeUtil;
 import com.calnevo.screenbarrage.util.DateUtil;
 import com.calnevo.screenbarrage.util.GlideUtil;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,9 +64,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // division drops the remainder, so layW 1000 gives 333 for thirds.
         layoutParams1 = new LinearLayout.LayoutParams(layW, layW);
         layoutParams2 = new LinearLayout.LayoutParams(layW / 2, layW / 2);
-        layoutParams2.rightMargin = b_2.a(HWApplication.getInstance(), 10);
+        layoutParams2.rightMargin = DensityUtil.dip2px(HWApplication.getInstance(), 10);
         layoutParams3 = new LinearLayout.LayoutParams(layW / 3, layW / 3);
-        layoutParams3.rightMargin = b_2.a(HWApplication.getInstance(), 10);
+        layoutParams3.rightMargin = DensityUtil.dip2px(HWApplication.getInstance(), 10);
     }
 
     @Override

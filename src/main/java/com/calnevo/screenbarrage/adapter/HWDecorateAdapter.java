@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +228,7 @@ public class HWDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
 
         Bitmap originalBitmap = NBSBitmapFactoryInstrumentation.decodeResource(holder.mView.getResources(), HWUtil.getMipmapId("border_hat_" + type));
-        int width = b_2.a(holder.mView.getContext(), 30.0F);
+        int width = DensityUtil.dip2px(holder.mView.getContext(), 30.0F);
         int height = originalBitmap.getHeight() * width / originalBitmap.getWidth();
         layoutParams.width = width;
         layoutParams.height = height;
@@ -242,8 +242,8 @@ public class HWDecorateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         view.setVisibility(View.VISIBLE);
 
         ConstraintLayout.LayoutParams cancelParams = (ConstraintLayout.LayoutParams) holder.cancel.getLayoutParams();
-        cancelParams.width = b_2.a(holder.mView.getContext(), 25);
-        cancelParams.height = b_2.a(holder.mView.getContext(), 25);
+        cancelParams.width = DensityUtil.dip2px(holder.mView.getContext(), 25);
+        cancelParams.height = DensityUtil.dip2px(holder.mView.getContext(), 25);
         holder.cancel.setLayoutParams(cancelParams);
         holder.mMessageView.setTextSize(18);
     }

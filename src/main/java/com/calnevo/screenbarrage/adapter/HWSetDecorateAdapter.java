@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class HWSetDecorateAdapter extends RecyclerView.Adapter<RecyclerView.View
         // 获取装饰图
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(vh.mView.getResources(), HWUtil.getMipmapId("border_hat_" + index));
 
-        int view_w = b_2.a(vh.mView.getContext(), 30);
+        int view_w = DensityUtil.dip2px(vh.mView.getContext(), 30);
         // Height keeps the bitmap's aspect ratio. It multiplies before dividing so integer
         // division does not round to zero. A 120x90 bitmap with view_w 60 gives 90*60/120 = 45;
         // dividing first would give 0.
@@ -177,8 +177,8 @@ public class HWSetDecorateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vh.cancel.getLayoutParams();
-        params.width = b_2.a(vh.mView.getContext(), 25);
-        params.height = b_2.a(vh.mView.getContext(), 25);
+        params.width = DensityUtil.dip2px(vh.mView.getContext(), 25);
+        params.height = DensityUtil.dip2px(vh.mView.getContext(), 25);
         vh.cancel.setLayoutParams(params);
 
         // The single-argument setTextSize takes sp units.

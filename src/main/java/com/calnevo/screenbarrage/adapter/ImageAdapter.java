@@ -14,7 +14,7 @@ import com.calnevo.screenbarrage.util.GlideUtil;
 import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public ImageAdapter(List<String> imageList, NewDynamicActivity.ImageListener imageListener) {
         paths = imageList;
         mImageListener = imageListener;
-        // The cell side is a quarter of the screen width minus three times b_2.a(…, 8.0f). With a
+        // The cell side is a quarter of the screen width minus three times DensityUtil.dip2px(…, 8.0f). With a
         // 1080px screen and a result of 24, that is 270 − 72 = 198px.
-        int width = ScreenUtil.getScreenWidth(HWApplication.getInstance()) / 4 - b_2.a(HWApplication.getInstance(), 8.0f) * 3;
+        int width = ScreenUtil.getScreenWidth(HWApplication.getInstance()) / 4 - DensityUtil.dip2px(HWApplication.getInstance(), 8.0f) * 3;
         // One LayoutParams instance is shared by every add button and image, so all cells get the
         // same square size.
         mLayoutParams = new ConstraintLayout.LayoutParams(width, width);

@@ -119,8 +119,8 @@ public class DynamicListFragment extends Fragment {
 
     private void initView() {
         // Screen width minus a(15f) twice, a(50f) once and a(10f) three times.
-        int contentWidth = ScreenUtil.getScreenWidth(context) - floatball.libarary.d.b_2.a(context, 15f) * 2
-                - floatball.libarary.d.b_2.a(context, 50f) - floatball.libarary.d.b_2.a(context, 10f) * 3;
+        int contentWidth = ScreenUtil.getScreenWidth(context) - floatball.libarary.utils.DensityUtil.dip2px(context, 15f) * 2
+                - floatball.libarary.utils.DensityUtil.dip2px(context, 50f) - floatball.libarary.utils.DensityUtil.dip2px(context, 10f) * 3;
         adapter = new DynamicAdapter(dynamicList, contentWidth, presenter);
         wrapperAdapter = new a_2(adapter);
         presenter.setAdapter3(wrapperAdapter);

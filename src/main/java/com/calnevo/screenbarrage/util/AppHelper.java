@@ -150,12 +150,12 @@ public class AppHelper {
     public static void showFloatBall(final Activity activity) {
         // floatBall
         if (floatBall != null) floatBall.hide();
-        int sizeInDp = floatball.libarary.d.b_2.a(activity, 45);
+        int sizeInDp = floatball.libarary.utils.DensityUtil.dip2px(activity, 45);
         Drawable ballDrawable = floatball.libarary.d.a_2.a("ic_floatball", activity);
         final floatball.libarary.a.b_2 ballConfig = new floatball.libarary.a.b_2(sizeInDp, ballDrawable,
                 floatball.libarary.a.b_2.a_2.RIGHT_CENTER);
-        int menuSize = floatball.libarary.d.b_2.a(activity, 180);//180dp
-        int itemSize = floatball.libarary.d.b_2.a(activity, 40);//40dp
+        int menuSize = floatball.libarary.utils.DensityUtil.dip2px(activity, 180);//180dp
+        int itemSize = floatball.libarary.utils.DensityUtil.dip2px(activity, 40);//40dp
         floatball.libarary.menu.b_2 menuConfig = new floatball.libarary.menu.b_2(menuSize, itemSize);
 
         final floatball.libarary.a_2 floatBallManager = floatBall = floatball.libarary.a_2.a(activity.getApplicationContext(), ballConfig, menuConfig);

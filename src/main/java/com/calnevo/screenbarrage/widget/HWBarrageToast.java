@@ -36,7 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -190,7 +190,7 @@ public class HWBarrageToast {
             layoutParams.setMargins(margin, margin, margin, margin);
 
             ConstraintLayout.LayoutParams btnParam = (ConstraintLayout.LayoutParams) cancel.getLayoutParams();
-            btnParam.height = btnParam.width = b_2.a(mContext, (float) btnSize);
+            btnParam.height = btnParam.width = DensityUtil.dip2px(mContext, (float) btnSize);
             cancel.setLayoutParams(btnParam);
 
 
@@ -221,7 +221,7 @@ public class HWBarrageToast {
 
                 ConstraintLayout.LayoutParams mArrowParam = (ConstraintLayout.LayoutParams) mDecorate.getLayoutParams();
                 Bitmap decorateBitmap = NBSBitmapFactoryInstrumentation.decodeResource(mContext.getResources(), HWUtil.getMipmapId("border_hat_" + decorateResourceIndex));
-                int bitWidth = b_2.a(mContext, 30);
+                int bitWidth = DensityUtil.dip2px(mContext, 30);
                 // Keeps the bitmap's aspect ratio, multiplying before dividing to lose less to
                 // integer division. For example, a 60x90 bitmap with bitWidth 90 gives bitHeight
                 // 135.

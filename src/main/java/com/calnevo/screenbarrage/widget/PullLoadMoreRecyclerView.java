@@ -24,7 +24,7 @@ import com.shinetech.pulltorefresh.c_2;
 import com.shinetech.pulltorefresh.loadmore.f_2;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -621,7 +621,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                     int footerHeight = mFrameLayout.getFooterHeight();
                     if (footerHeight <= 0) {
                         // Fallback height used when the footer reports no height yet.
-                        footerHeight = b_2.a(getContext(), 40);
+                        footerHeight = DensityUtil.dip2px(getContext(), 40);
                     }
                     // Runs only if no scroll has happened in the 2000 ms, since onScrolled clears
                     // the flag, and the list is idle. For example, a footer height of 120 and a

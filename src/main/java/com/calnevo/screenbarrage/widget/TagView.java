@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import floatball.libarary.d.b_2;
+import floatball.libarary.utils.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +103,12 @@ public class TagView extends ViewGroup{
 				wrp.setView(child);
                 wrp.setLineNum(maxLine);
 				lineViews.add(wrp);
-				maxWidth -= cWidth + b_2.a(getContext(),horizontalSpace);
+				maxWidth -= cWidth + DensityUtil.dip2px(getContext(),horizontalSpace);
 			} else {
 				setChildFrame(child, leftOffset, topOffset, cWidth, cHeight);
 
-				leftOffset = leftOffset + cWidth + b_2.a(getContext(),horizontalSpace);
-				maxWidth -= cWidth + b_2.a(getContext(),horizontalSpace);
+				leftOffset = leftOffset + cWidth + DensityUtil.dip2px(getContext(),horizontalSpace);
+				maxWidth -= cWidth + DensityUtil.dip2px(getContext(),horizontalSpace);
 			}
 			curHeight = Math.max(curHeight, cHeight);
 		}
@@ -132,9 +132,9 @@ public class TagView extends ViewGroup{
             }
             int lineWidth = 0;
             for (TagWrapper wrp : childList) {
-                lineWidth += (wrp.getView().getMeasuredWidth()+b_2.a(getContext(),horizontalSpace));
+                lineWidth += (wrp.getView().getMeasuredWidth()+DensityUtil.dip2px(getContext(),horizontalSpace));
             }
-            lineWidth -= b_2.a(getContext(),horizontalSpace);
+            lineWidth -= DensityUtil.dip2px(getContext(),horizontalSpace);
             int cCount = childList.size();
             int tmpLeft = (maxWidth - lineWidth)/2;
             leftOffset = getPaddingLeft()+tmpLeft;
@@ -145,7 +145,7 @@ public class TagView extends ViewGroup{
                 View childView = childList.get(k).getView();
                 int childWidth = childView.getMeasuredWidth();
                 setChildFrame(childView, leftOffset, childList.get(k).getTopPosition(), childWidth, childView.getMeasuredHeight());
-                leftOffset = leftOffset + childWidth + b_2.a(getContext(),horizontalSpace);
+                leftOffset = leftOffset + childWidth + DensityUtil.dip2px(getContext(),horizontalSpace);
             }
         }
     }
@@ -244,7 +244,7 @@ public class TagView extends ViewGroup{
                     currentHeight = 0;
                 }
             }
-            currentWidth += childWidth + b_2.a(getContext(),horizontalSpace);
+            currentWidth += childWidth + DensityUtil.dip2px(getContext(),horizontalSpace);
             currentHeight = Math.max(childHeight, currentHeight);
         }
         this.totalHeight += currentHeight;
