@@ -179,7 +179,7 @@ public class AppHelper {
             });
         }
         floatBallManager.b();
-        final floatball.libarary.c_2 helper = new floatball.libarary.c_2();
+        final floatball.libarary.FloatPermissionManager helper = new floatball.libarary.FloatPermissionManager();
         floatBallManager.a(new floatball.libarary.a_2.a_3() {
             @Override
             public boolean a() {
@@ -188,12 +188,12 @@ public class AppHelper {
             }
 
             public void requestPermission(Activity activity) {
-                helper.b(activity);
+                helper.applyPermission(activity);
             }
 
             @Override
             public boolean a(Context context) {
-                return helper.a(context);
+                return helper.checkPermission(context);
             }
         });
         //display
