@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
     protected UserBmob user;
     protected Typeface regularTypeface;
     protected Typeface lightTypeface;
-    floatball.libarary.FloatPermissionManager floatBall;
+    floatball.libarary.FloatPermissionManager permissionManager;
     int todayCount = 0;
 
     List<StatisticBean> statisticList = new ArrayList<>();
@@ -139,7 +139,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int whichButton) {
-                                floatBall.applyPermission(context);
+                                permissionManager.applyPermission(context);
                                 // Records that the overlay prompt was accepted.
                                 SharedPrefs.putBoolean("showOverlay", true);
                             }
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         lightTypeface = Typeface.createFromAsset(context.getAssets(),
                 "OpenSans-Light.ttf");
 
-        floatBall = new floatball.libarary.FloatPermissionManager();
+        permissionManager = new floatball.libarary.FloatPermissionManager();
         // The count is read once here and then kept in memory by onCountIncreased.
         todayCount = AppItemRepository.getCount(context);
     }
