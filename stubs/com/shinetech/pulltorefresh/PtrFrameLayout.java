@@ -1,7 +1,7 @@
 // Stands in for the pull-to-refresh library com.shinetech.pulltorefresh: PtrFrameLayout, a frame holding a RecyclerView. Pulling the list
 // down past the header's height, or autoRefresh, calls the refresh handler; reaching the end of the
 // list (or a tap on the footer when auto load is off) calls the load-more listener. The footer is the
-// last item of the list when its adapter is the wrapper adapter (b.a_2) and load more is on.
+// last item of the list when its adapter is the wrapper adapter (HeaderViewAdapter) and load more is on.
 package com.shinetech.pulltorefresh;
 
 import android.content.Context;

@@ -143,7 +143,7 @@ public class PKCommentDetailActivity extends HWBaseActivity implements View.OnCl
         // bindData and setupListeners dereference itemBinding, which stays null until this line
         // runs.
         itemBinding = DataBindingUtil.bind(view);
-        refreshAdapter.addHeader(view);
+        refreshAdapter.addHeaderView(view);
         binding.pullRefresh.setAdapter(refreshAdapter);
         binding.pullRefresh.setLinearLayout();
         binding.pullRefresh.setEmptyViewContent(R.mipmap.search_empty, R.string.txt_如果没有数据请耐心等待);

@@ -23,7 +23,7 @@ import com.calnevo.screenbarrage.util.ConfirmDialog;
 import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.widget.PullLoadMoreRecyclerView;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class DynamicListFragment extends Fragment {
 
     private View rootView;
     private DynamicAdapter adapter;
-    private a_2 wrapperAdapter;
+    private HeaderViewAdapter wrapperAdapter;
 
     private Context context;
     private DynamicListPresenter presenter;
@@ -122,7 +122,7 @@ public class DynamicListFragment extends Fragment {
         int contentWidth = ScreenUtil.getScreenWidth(context) - floatball.libarary.utils.DensityUtil.dip2px(context, 15f) * 2
                 - floatball.libarary.utils.DensityUtil.dip2px(context, 50f) - floatball.libarary.utils.DensityUtil.dip2px(context, 10f) * 3;
         adapter = new DynamicAdapter(dynamicList, contentWidth, presenter);
-        wrapperAdapter = new a_2(adapter);
+        wrapperAdapter = new HeaderViewAdapter(adapter);
         presenter.setAdapter3(wrapperAdapter);
         binding.pullToRefresh.setAdapter(wrapperAdapter);
         binding.pullToRefresh.setLinearLayout();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.model.UserBmob;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 /**
  * Shared state for presenters. currentUser is read once, here, so a later sign-in or sign-out is
@@ -14,7 +14,7 @@ import com.shinetech.pulltorefresh.b.a_2;
 public class BasePresenter {
     protected Context context;
     protected ProgressDialog progressDialog;
-    protected  a_2 adapter;
+    protected  HeaderViewAdapter adapter;
     protected UserBmob currentUser;
 
 
@@ -28,7 +28,7 @@ public class BasePresenter {
 
 
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(HeaderViewAdapter adapter) {
         this.adapter = adapter;
     }
 }

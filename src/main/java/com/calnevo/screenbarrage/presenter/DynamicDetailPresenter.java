@@ -21,7 +21,7 @@ import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.Like;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.ToastUtil;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public class DynamicDetailPresenter extends BasePresenter implements LikeCallbac
         ((DynamicDetailActivity)context).showKeyBoard(detailBinding.editText);
     }
 
-    public void setAdapter2(a_2 adapter) {
+    public void setAdapter2(HeaderViewAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -22,7 +22,7 @@ import com.calnevo.screenbarrage.model.Dynamic;
 import com.calnevo.screenbarrage.model.Like;
 import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.ToastUtil;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -260,7 +260,7 @@ public class DynamicListPresenter extends BasePresenter implements DynamicListCl
         });
     }
 
-    public void setAdapter3(a_2 adapter) {
+    public void setAdapter3(HeaderViewAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.calnevo.screenbarrage.HWApplication;
 import com.calnevo.screenbarrage.model.UserBmob;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 /**
  * Shared view-model state: the context, a progress dialog tied to it, and the login user.
@@ -15,7 +15,7 @@ public class BaseViewModel {
     protected Context mContext;
     protected ProgressDialog mProgressDialog;
     protected UserBmob mUserBmob;
-    protected a_2 mAdapterWithHF;
+    protected HeaderViewAdapter mAdapterWithHF;
 
     public BaseViewModel(Context context) {
         this.mContext = context;
@@ -26,7 +26,7 @@ public class BaseViewModel {
     }
 
 
-    public void setAdapterWithHF(a_2 adapterWithHF) {
+    public void setAdapterWithHF(HeaderViewAdapter adapterWithHF) {
         mAdapterWithHF = adapterWithHF;
     }
 }

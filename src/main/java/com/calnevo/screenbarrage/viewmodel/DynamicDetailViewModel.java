@@ -24,7 +24,7 @@ import com.calnevo.screenbarrage.model.UserBmob;
 import com.calnevo.screenbarrage.util.AwardUtil;
 import com.calnevo.screenbarrage.util.PushUtil;
 import com.calnevo.screenbarrage.util.ToastUtil;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +385,7 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
     /**
      * Same as setAdapterWithHF(). loadComplete() and comment() both need it set.
      */
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(HeaderViewAdapter adapter) {
         setAdapterWithHF(adapter);
     }
 }

@@ -26,7 +26,7 @@ import com.calnevo.screenbarrage.util.AwardUtil;
 import com.calnevo.screenbarrage.util.PushUtil;
 import com.calnevo.screenbarrage.util.StringUtils;
 import com.calnevo.screenbarrage.util.ToastUtil;
-import com.shinetech.pulltorefresh.b.a_2;
+import com.shinetech.pulltorefresh.adapter.HeaderViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public class DynamicFragmentViewModel extends BaseViewModel implements DynamicLi
         mDynamics = dynamics;
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(HeaderViewAdapter adapter) {
         mAdapterWithHF = adapter;
     }
 
