@@ -14,17 +14,18 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.shinetech.pulltorefresh.loadmore.f_2;
+import com.shinetech.pulltorefresh.indicator.PtrIndicator;
+import com.shinetech.pulltorefresh.loadmore.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PtrFrameLayout extends FrameLayout {
     static final byte INIT = 1, PREPARE = 2, LOADING = 3, COMPLETE = 4;
-    private a_2 handler;
-    private f_2 loadMoreListener;
-    private final List<c_2> uiHandlers = new ArrayList<>();
-    private final com.shinetech.pulltorefresh.a.a_2 indicator = new com.shinetech.pulltorefresh.a.a_2();
+    private PtrHandler handler;
+    private OnLoadMoreListener loadMoreListener;
+    private final List<PtrUIHandler> uiHandlers = new ArrayList<>();
+    private final PtrIndicator indicator = new PtrIndicator();
     private byte status = INIT;
     private View header, content;
     private final FrameLayout footer;
@@ -81,11 +82,11 @@ public class PtrFrameLayout extends FrameLayout {
         footer.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setPtrHandler(a_2 handler) {
+    public void setPtrHandler(PtrHandler handler) {
         this.handler = handler;
     }
 
-    public void setOnLoadMoreListener(f_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -96,8 +97,7 @@ public class PtrFrameLayout extends FrameLayout {
         moveTo(0);
     }
 
-    /** addPtrUIHandler */
-    public void a(c_2 uiHandler) {
+    public void addPtrUIHandler(PtrUIHandler uiHandler) {
         uiHandlers.add(uiHandler);
     }
 
@@ -113,8 +113,7 @@ public class PtrFrameLayout extends FrameLayout {
         if (content != null && ((RecyclerView) content).getAdapter() != null) ((RecyclerView) content).getAdapter().notifyDataSetChanged();
     }
 
-    /** isLoadMoreEnable */
-    public boolean i() {
+    public boolean isLoadMoreEnable() {
         return loadMoreEnable;
     }
 
@@ -122,40 +121,39 @@ public class PtrFrameLayout extends FrameLayout {
         autoLoadMore = enable;
     }
 
-    /** isAutoLoadMoreEnable */
-    public boolean h() {
+    public boolean isAutoLoadMoreEnable() {
         return autoLoadMore;
     }
 
-    /** autoRefresh: the header shows and the refresh handler is called. */
-    public void a(boolean atOnce) {
+    /** The header shows and the refresh handler is called. */
+    public void autoRefresh(boolean atOnce) {
         if (status == LOADING) return;
-        for (c_2 h : uiHandlers) h.onUIRefreshPrepare(this);
+        for (PtrUIHandler h : uiHandlers) h.onUIRefreshPrepare(this);
         moveTo(header == null ? 0 : header.getHeight());
         startRefresh();
     }
 
     private void startRefresh() {
         status = LOADING;
-        for (c_2 h : uiHandlers) h.onUIRefreshBegin(this);
+        for (PtrUIHandler h : uiHandlers) h.onUIRefreshBegin(this);
         if (handler != null) handler.onRefreshBegin(this);
     }
 
-    /** refreshComplete: the header hides again. */
-    public void c() {
+    /** The header hides again. */
+    public void refreshComplete() {
         status = COMPLETE;
-        for (c_2 h : uiHandlers) h.onUIRefreshComplete(this);
+        for (PtrUIHandler h : uiHandlers) h.onUIRefreshComplete(this);
         reset();
     }
 
     private void reset() {
         moveTo(0);
         status = INIT;
-        for (c_2 h : uiHandlers) h.onUIReset(this);
+        for (PtrUIHandler h : uiHandlers) h.onUIReset(this);
     }
 
-    /** loadMoreComplete: the footer shows loading while there is more, and stays away when not. */
-    public void b(boolean hasMore) {
+    /** The footer shows loading while there is more, and stays away when not. */
+    public void loadMoreComplete(boolean hasMore) {
         this.hasMore = hasMore;
         loadingMore = false;
         if (!hasMore) l();
@@ -234,14 +232,14 @@ public class PtrFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (status == INIT) {
                     status = PREPARE;
-                    for (c_2 h : uiHandlers) h.onUIRefreshPrepare(this);
+                    for (PtrUIHandler h : uiHandlers) h.onUIRefreshPrepare(this);
                 }
                 moveTo((int) Math.max(0, (ev.getY() - downY) / 2));
-                for (c_2 h : uiHandlers) h.onUIPositionChange(this, true, status, indicator);
+                for (PtrUIHandler h : uiHandlers) h.onUIPositionChange(this, true, status, indicator);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (status == PREPARE && indicator.p() && indicator.offset > 0) startRefresh();
+                if (status == PREPARE && indicator.isOverOffsetToRefresh() && indicator.offset > 0) startRefresh();
                 else if (status == PREPARE) reset();
                 return true;
         }

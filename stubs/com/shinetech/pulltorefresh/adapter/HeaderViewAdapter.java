@@ -54,7 +54,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return headers.size() + inner.getItemCount() + (frame != null && frame.i() ? 1 : 0);
+        return headers.size() + inner.getItemCount() + (frame != null && frame.isLoadMoreEnable() ? 1 : 0);
     }
 
     @Override

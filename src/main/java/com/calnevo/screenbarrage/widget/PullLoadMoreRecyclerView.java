@@ -19,9 +19,10 @@ import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.util.SpacingItemDecoration;
 import com.shinetech.pulltorefresh.PtrClassicFrameLayout;
 import com.shinetech.pulltorefresh.PtrFrameLayout;
-import com.shinetech.pulltorefresh.a_2;
-import com.shinetech.pulltorefresh.c_2;
-import com.shinetech.pulltorefresh.loadmore.f_2;
+import com.shinetech.pulltorefresh.PtrHandler;
+import com.shinetech.pulltorefresh.PtrUIHandler;
+import com.shinetech.pulltorefresh.indicator.PtrIndicator;
+import com.shinetech.pulltorefresh.loadmore.OnLoadMoreListener;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import floatball.libarary.utils.DensityUtil;
@@ -119,7 +120,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
         mEmptyViewContainer.addView(mEmptyView);
         mEmptyViewContainer.setVisibility(GONE);
-        mFrameLayout.setPtrHandler(new a_2() {
+        mFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Nothing happens when no listener is set. The empty view is hidden before
@@ -134,7 +135,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             }
         });
 
-        mFrameLayout.setOnLoadMoreListener(new f_2() {
+        mFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
                 if (mListener != null) {
@@ -147,7 +148,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         View headerView = LayoutInflater.from(mFrameLayout.getContext()).inflate(R.layout.layout_header, null);
         final TextView txtPull = (TextView) headerView.findViewById(R.id.txt_pull_refresh);
         mFrameLayout.setHeaderView(headerView);
-        mFrameLayout.a(new c_2() {
+        mFrameLayout.addPtrUIHandler(new PtrUIHandler() {
             @Override
             public void onUIReset(PtrFrameLayout frame) {
                 txtPull.setText("下拉刷新");
@@ -169,10 +170,10 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             }
 
             @Override
-            public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, com.shinetech.pulltorefresh.a.a_2 ptrIndicator) {
+            public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
                 // Status values 4 and 3 get their own header text. Any other status shows the
                 // default pull text.
-                if (!ptrIndicator.p()) {
+                if (!ptrIndicator.isOverOffsetToRefresh()) {
                     if (status == 4) {
                         txtPull.setText("刷新完成");
                     } else {
@@ -347,7 +348,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         mFrameLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mFrameLayout.a(true);
+                mFrameLayout.autoRefresh(true);
             }
         }, 800);
     }
@@ -358,7 +359,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
             @Override
             public void run() {
                 if (mFrameLayout != null)
-                    mFrameLayout.a(true);
+                    mFrameLayout.autoRefresh(true);
             }
         }, delayMilli);
     }
@@ -525,7 +526,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
     public void setLoadMoreCompleted(boolean hasMore) {
         mHasMore = hasMore;
-        mFrameLayout.b(hasMore);
+        mFrameLayout.loadMoreComplete(hasMore);
         if (mAdapter != null) {
             // The dataset is refreshed only while the list is idle, so no change is pushed in the
             // middle of a scroll.
@@ -563,11 +564,11 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
 
     public void setRefreshCompleted() {
         mIsRefreshing = false;
-        mFrameLayout.c();
+        mFrameLayout.refreshComplete();
         // 每次下拉刷新时重置上拉加载的状态(即onLoadMore都是可执行状态)
         mHasMore = true;
-        mFrameLayout.setLoadMoreEnable(mFrameLayout.i());
-        mFrameLayout.setAutoLoadMoreEnable(mFrameLayout.h());
+        mFrameLayout.setLoadMoreEnable(mFrameLayout.isLoadMoreEnable());
+        mFrameLayout.setAutoLoadMoreEnable(mFrameLayout.isAutoLoadMoreEnable());
         if (mAdapter != null) {
             // The dataset is refreshed 500 ms after refresh completion rather than immediately.
             postDelayed(new Runnable() {
