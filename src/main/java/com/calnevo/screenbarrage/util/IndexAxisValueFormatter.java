@@ -1,7 +1,7 @@
 package com.calnevo.screenbarrage.util;
 
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.calnevo.screenbarrage.model.StatisticBean;
 
 import java.util.Calendar;
@@ -11,7 +11,7 @@ import java.util.List;
  * The axis value, truncated to int, indexes beans. Callers must keep values within
  * 0..beans.size()-1, or get() throws.
  */
-public class IndexAxisValueFormatter implements d_2 {
+public class IndexAxisValueFormatter implements IAxisValueFormatter {
 
     public static final int DURATION = 1;
     public static final int STATIC = 2;
@@ -25,7 +25,7 @@ public class IndexAxisValueFormatter implements d_2 {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
 
         // Calendar.MONTH is zero-based, hence the +1. There is no zero padding, e.g. "3-5" for
         // March 5.

@@ -1,13 +1,13 @@
 package com.calnevo.screenbarrage.util;
 
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.calnevo.screenbarrage.db.BmobAppLog;
 
 import java.util.Calendar;
 import java.util.List;
 
-public class IndexAxisValueFormatterBmobLog implements d_2 {
+public class IndexAxisValueFormatterBmobLog implements IAxisValueFormatter {
 
     public static final int DURATION = 1;
     public static final int STATIC = 2;
@@ -21,7 +21,7 @@ public class IndexAxisValueFormatterBmobLog implements d_2 {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
 
         // Values at or past the list end show an empty label. A value below -1 still truncates to
         // a negative index, and get() throws.

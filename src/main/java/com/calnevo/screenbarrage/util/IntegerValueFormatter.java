@@ -1,17 +1,17 @@
 package com.calnevo.screenbarrage.util;
 
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.d.d_2;
-import com.github.mikephil.charting.d.f_2;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.k.j_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
 /**
  * One format serves both the chart value labels and the axis labels.
  */
-public class IntegerValueFormatter implements d_2, f_2 {
+public class IntegerValueFormatter implements IAxisValueFormatter, IValueFormatter {
 
     protected DecimalFormat mFormat;
 
@@ -26,12 +26,12 @@ public class IntegerValueFormatter implements d_2, f_2 {
     }
 
     @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return mFormat.format(value);
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return mFormat.format(value);
     }
 
