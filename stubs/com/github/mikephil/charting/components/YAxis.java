@@ -1,6 +1,6 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: components.YAxis.
 package com.github.mikephil.charting.components;
 
-public class YAxis extends com.github.mikephil.charting.c.i_2 {
+public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT }
 }

@@ -1,7 +1,6 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: data.LineDataSet.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
@@ -11,10 +10,6 @@ public class LineDataSet extends m implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
-    }
-
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void setMode(Mode mode) {

@@ -1,7 +1,7 @@
 // Stands in for MPAndroidChart 3.1.0-alpha (ProGuard name of data.LineDataSet): a line's points and style.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.c.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class m extends DataSet<Entry> implements com.github.mikephil.charting.f.
         super(values, label);
     }
 
-    public void a(i_2.a_2 dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 

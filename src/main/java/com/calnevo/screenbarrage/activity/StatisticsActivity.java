@@ -477,17 +477,17 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
 
             YAxis leftAxis = mChart.getAxisLeft();
-            leftAxis.m();
+            leftAxis.removeAllLimitLines();
             leftAxis.setTypeface(regularTypeface);
-            leftAxis.d(8f);
-            leftAxis.b(Color.DKGRAY);
+            leftAxis.setTextSize(8f);
+            leftAxis.setTextColor(Color.DKGRAY);
             leftAxis.setValueFormatter(new IntegerAxisFormatter());
 
             XAxis xAxis = mChart.getXAxis();
             xAxis.setTypeface(regularTypeface);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.d(8f);
-            xAxis.b(Color.DKGRAY);
+            xAxis.setTextSize(8f);
+            xAxis.setTextColor(Color.DKGRAY);
             xAxis.setValueFormatter(new StatisticLabelFormatter(entries, type));
 
             YAxis rightAxis = mChart.getAxisRight();

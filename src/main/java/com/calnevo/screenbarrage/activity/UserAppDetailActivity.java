@@ -15,12 +15,12 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
-import com.github.mikephil.charting.c.h_2;
-import com.github.mikephil.charting.c.i_2;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.l;
@@ -422,7 +422,7 @@ public class UserAppDetailActivity extends HWBaseActivity {
         m set1;
         set1 = new m(yVals, "");
         set1.c(false);
-        set1.a(i_2.a_2.LEFT);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
         set1.d(1f);
         set1.b(gradientColors);
         set1.c(4f);
@@ -455,20 +455,20 @@ public class UserAppDetailActivity extends HWBaseActivity {
             barLineChart.setScaleEnabled(true);
             // if disabled, scaling can be done on x- and y-axis separately
             barLineChart.setPinchZoom(false);
-            i_2 mLeftAxis = barLineChart.getAxisLeft();
-            mLeftAxis.m();
-            mLeftAxis.a(regularTypeface);
-            mLeftAxis.d(8f);
-            mLeftAxis.b(Color.DKGRAY);
-            mLeftAxis.a(new IntegerAxisFormatter());// Y轴的数值显示整数
-            h_2 mBottomAxis = barLineChart.getXAxis();
-            mBottomAxis.a(regularTypeface);
-            mBottomAxis.a(h_2.a_2.BOTTOM);
-            mBottomAxis.d(8f);
-            mBottomAxis.b(Color.DKGRAY);
-            mBottomAxis.a(new RecordLabelFormatter(allLogs, viewType));
-            i_2 rightAxis = barLineChart.getAxisRight();
-            rightAxis.a(false);
+            YAxis mLeftAxis = barLineChart.getAxisLeft();
+            mLeftAxis.removeAllLimitLines();
+            mLeftAxis.setTypeface(regularTypeface);
+            mLeftAxis.setTextSize(8f);
+            mLeftAxis.setTextColor(Color.DKGRAY);
+            mLeftAxis.setValueFormatter(new IntegerAxisFormatter());// Y轴的数值显示整数
+            XAxis mBottomAxis = barLineChart.getXAxis();
+            mBottomAxis.setTypeface(regularTypeface);
+            mBottomAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            mBottomAxis.setTextSize(8f);
+            mBottomAxis.setTextColor(Color.DKGRAY);
+            mBottomAxis.setValueFormatter(new RecordLabelFormatter(allLogs, viewType));
+            YAxis rightAxis = barLineChart.getAxisRight();
+            rightAxis.setEnabled(false);
             barLineChart.a(1500, 1500, com.github.mikephil.charting.a.b_2.b_3.EaseInSine,
                     com.github.mikephil.charting.a.b_2.b_3.EaseInSine);
         }

@@ -23,10 +23,10 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.github.mikephil.charting.c.h_2;
-import com.github.mikephil.charting.c.i_2;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
@@ -650,7 +650,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         m set1 = new m(values, "");
         set1.c(false);
-        set1.a(i_2.a_2.LEFT);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
         set1.d(1f);
 
@@ -703,25 +703,25 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             // if disabled, scaling can be done on x- and y-axis separately
             mChart.setPinchZoom(false);
 
-            i_2 leftAxis = mChart.getAxisLeft();
-            leftAxis.m();
-            leftAxis.a(regularTypeface);
+            YAxis leftAxis = mChart.getAxisLeft();
+            leftAxis.removeAllLimitLines();
+            leftAxis.setTypeface(regularTypeface);
 
-            leftAxis.d(8f);
-            leftAxis.b(Color.DKGRAY);
-            leftAxis.a(new IntegerAxisFormatter());
+            leftAxis.setTextSize(8f);
+            leftAxis.setTextColor(Color.DKGRAY);
+            leftAxis.setValueFormatter(new IntegerAxisFormatter());
 
-            h_2 xAxis = mChart.getXAxis();
-            xAxis.a(regularTypeface);
-            xAxis.a(h_2.a_2.BOTTOM);
-            xAxis.d(8f);
-            xAxis.b(Color.DKGRAY);
+            XAxis xAxis = mChart.getXAxis();
+            xAxis.setTypeface(regularTypeface);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(8f);
+            xAxis.setTextColor(Color.DKGRAY);
             // hourlyLogs and dailyLogs are only cleared and refilled, never reassigned, so the
             // list handed over here stays the one the queries fill.
-            xAxis.a(new RecordLabelFormatter(logList, type));
+            xAxis.setValueFormatter(new RecordLabelFormatter(logList, type));
 
-            i_2 rightAxis = mChart.getAxisRight();
-            rightAxis.a(false);
+            YAxis rightAxis = mChart.getAxisRight();
+            rightAxis.setEnabled(false);
             mChart.a(1500, 1500, com.github.mikephil.charting.a.b_2.b_3.EaseInSine,
                     com.github.mikephil.charting.a.b_2.b_3.EaseInSine);
         }

@@ -407,18 +407,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
             mChart.setPinchZoom(false);
 
             YAxis leftAxis = mChart.getAxisLeft();
-            leftAxis.m();
+            leftAxis.removeAllLimitLines();
             leftAxis.setTypeface(regularTypeface);
-            leftAxis.d(8f);
-            leftAxis.b(Color.DKGRAY);
+            leftAxis.setTextSize(8f);
+            leftAxis.setTextColor(Color.DKGRAY);
             // Left-axis values are formatted by IntegerAxisFormatter.
             leftAxis.setValueFormatter(new IntegerAxisFormatter());
 
             XAxis xAxis = mChart.getXAxis();
             xAxis.setTypeface(regularTypeface);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.d(8f);
-            xAxis.b(Color.DKGRAY);
+            xAxis.setTextSize(8f);
+            xAxis.setTextColor(Color.DKGRAY);
 
             // X labels are looked up in the list passed in, so that list must stay the same
             // instance the chart's entries are built from.
