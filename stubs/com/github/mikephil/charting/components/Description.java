@@ -7,8 +7,4 @@ public class Description {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
-
-    public void a(boolean enabled) {
-        setEnabled(enabled);
-    }
 }

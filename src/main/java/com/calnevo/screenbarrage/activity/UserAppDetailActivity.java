@@ -445,7 +445,7 @@ public class UserAppDetailActivity extends HWBaseActivity {
      * 对LineChart和BarChart进行设置
      */
     protected void setupChart(Chart<?> mChart, List<BmobAppLog> allLogs, final int viewType) {
-        mChart.getDescription().a(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setTouchEnabled(true);
         if (mChart instanceof BarLineChartBase) {
             BarLineChartBase<?> barLineChart = (BarLineChartBase<?>) mChart;

@@ -25,6 +25,7 @@ import cn.bmob.v3.listener.QueryListener;
 import com.blankj.utilcode.util.ImageUtils;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
@@ -438,7 +439,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     private void setupPieChart() {
         // Slices show percentages of the whole, while txtTotal shows the raw day total.
         binding.pieChart.setUsePercentValues(true);
-        binding.pieChart.getDescription().a(false);
+        binding.pieChart.getDescription().setEnabled(false);
         binding.pieChart.b(5, 10, 5, 5);
 
         binding.pieChart.setDragDecelerationFrictionCoef(0.95f);
@@ -464,15 +465,15 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         binding.pieChart.setOnChartValueSelectedListener(this);
 
-        com.github.mikephil.charting.c.e_2 legend = binding.pieChart.getLegend();
-        legend.a(com.github.mikephil.charting.c.e_2.f_2.TOP);
-        legend.a(com.github.mikephil.charting.c.e_2.c_2.RIGHT);
-        legend.a(com.github.mikephil.charting.c.e_2.d_2.VERTICAL);
-        legend.b(false);
-        legend.a(7f);
-        legend.b(0f);
-        legend.c(0.0f);
-        legend.a(false);
+        Legend legend = binding.pieChart.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        legend.setDrawInside(false);
+        legend.setXEntrySpace(7f);
+        legend.setYEntrySpace(0f);
+        legend.setYOffset(0.0f);
+        legend.setEnabled(false);
 
         // entry label styling
         binding.pieChart.setEntryLabelColor(Color.BLACK);
@@ -687,7 +688,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     }
 
     protected void setupChart(Chart<?> chart, List<BmobAppLog> logList, int type) {
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setTouchEnabled(true);
 

@@ -186,10 +186,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.a(7f);
-        l.b(0f);
-        l.c(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
         l.setEnabled(false);
 
         // entry label styling
