@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.a_2;
+import com.github.mikephil.charting.data.BarData;
 
-public class BarChart extends BarLineChartBase<a_2> {
+public class BarChart extends BarLineChartBase<BarData> {
     public BarChart(Context context) {
         super(context);
     }
@@ -20,8 +20,8 @@ public class BarChart extends BarLineChartBase<a_2> {
     }
 
     @Override
-    void drawData(Canvas canvas, a_2 data, float[] w) {
-        for (int i = 0; i < data.d(); i++) {
+    void drawData(Canvas canvas, BarData data, float[] w) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             DataSet<?> set = set(i);
             int n = 0;
             for (Entry e : set.values) {

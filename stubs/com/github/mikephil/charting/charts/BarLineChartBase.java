@@ -70,24 +70,24 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     DataSet<?> set(int i) {
-        return (DataSet<?>) data.a(i);
+        return (DataSet<?>) data.getDataSetByIndex(i);
     }
 
     float xMin() {
         float min = Float.MAX_VALUE;
-        for (int i = 0; i < data.d(); i++) for (Entry e : set(i).values) min = Math.min(min, e.getX());
+        for (int i = 0; i < data.getDataSetCount(); i++) for (Entry e : set(i).values) min = Math.min(min, e.getX());
         return min == Float.MAX_VALUE ? 0 : min;
     }
 
     float xMax() {
         float max = -Float.MAX_VALUE;
-        for (int i = 0; i < data.d(); i++) for (Entry e : set(i).values) max = Math.max(max, e.getX());
+        for (int i = 0; i < data.getDataSetCount(); i++) for (Entry e : set(i).values) max = Math.max(max, e.getX());
         return max == -Float.MAX_VALUE ? 0 : max;
     }
 
     float yMax() {
         float max = 0;
-        for (int i = 0; i < data.d(); i++) max = Math.max(max, set(i).yMax());
+        for (int i = 0; i < data.getDataSetCount(); i++) max = Math.max(max, set(i).yMax());
         return max <= 0 ? 1 : max;
     }
 
@@ -130,7 +130,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         canvas.save();
         canvas.clipRect(left(), 0, getWidth(), getHeight());
-        if (xAxis.enabled && data.d() > 0) {
+        if (xAxis.enabled && data.getDataSetCount() > 0) {
             // a label that would touch the one before it is left out
             float end = Float.NEGATIVE_INFINITY;
             for (Entry e : set(0).values) {
@@ -154,7 +154,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected Object[] entryAt(float x, float y) {
         Object[] best = null;
         float bestDist = 24 * dp;
-        for (int i = 0; i < data.d(); i++) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
             for (Entry e : set(i).values) {
                 float d = Math.abs(px(e.getX()) - x);
                 if (d < bestDist) {

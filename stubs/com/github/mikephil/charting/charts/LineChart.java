@@ -8,10 +8,10 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-public class LineChart extends BarLineChartBase<l> {
+public class LineChart extends BarLineChartBase<LineData> {
     public LineChart(Context context) {
         super(context);
     }
@@ -21,9 +21,9 @@ public class LineChart extends BarLineChartBase<l> {
     }
 
     @Override
-    void drawData(Canvas canvas, l data, float[] w) {
-        for (int i = 0; i < data.d(); i++) {
-            m set = (m) set(i);
+    void drawData(Canvas canvas, LineData data, float[] w) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            LineDataSet set = (LineDataSet) set(i);
             if (set.values.isEmpty()) continue;
             Path line = new Path();
             for (Entry e : set.values) {

@@ -10,12 +10,12 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.data.q;
 import com.github.mikephil.charting.highlight.Highlight;
 
-public class PieChart extends Chart<p> {
+public class PieChart extends Chart<PieData> {
     private boolean usePercentValues, drawHole = true, drawCenterText = true, rotationEnabled = true, highlightPerTap = true;
     private float frictionCoef, holeRadius = 50f, transparentCircleRadius = 55f, rotationAngle = 270f, entryLabelTextSize = 10f;
     private final float[] extraOffsets = new float[4];
@@ -116,15 +116,15 @@ public class PieChart extends Chart<p> {
         return new RectF(cx - r, cy - r, cx + r, cy + r);
     }
 
-    private float total(q set) {
+    private float total(PieDataSet set) {
         float sum = 0;
         for (PieEntry e : set.values) sum += e.getY();
         return sum;
     }
 
     @Override
-    protected void draw(Canvas canvas, p data) {
-        q set = data.a(0);
+    protected void draw(Canvas canvas, PieData data) {
+        PieDataSet set = data.getDataSetByIndex(0);
         float total = total(set), angle = rotationAngle;
         RectF c = circle();
         float r = c.width() / 2;
@@ -157,7 +157,7 @@ public class PieChart extends Chart<p> {
         float dx = x - c.centerX(), dy = y - c.centerY(), r = c.width() / 2;
         double dist = Math.hypot(dx, dy);
         if (!highlightPerTap || dist > r || (drawHole && dist < r * holeRadius / 100f)) return null;
-        q set = data.a(0);
+        PieDataSet set = data.getDataSetByIndex(0);
         float total = total(set), angle = (float) Math.toDegrees(Math.atan2(dy, dx)) - rotationAngle;
         angle = ((angle % 360f) + 360f) % 360f;
         float start = 0;

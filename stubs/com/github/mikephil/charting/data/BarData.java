@@ -5,12 +5,15 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class BarData extends a_2 {
+public class BarData extends ChartData<IBarDataSet> {
+    public float barWidth = 0.85f;
+
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
 
+    /** In x units. */
     public void setBarWidth(float width) {
-        a(width);
+        barWidth = width;
     }
 }

@@ -5,8 +5,12 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class BarDataSet extends b_2 implements IBarDataSet {
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
+    }
+
+    public void setValues(List<BarEntry> values) {
+        this.values = values;
     }
 }

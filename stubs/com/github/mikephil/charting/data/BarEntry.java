@@ -8,13 +8,11 @@ public class BarEntry extends Entry {
         super(x, y);
     }
 
-    /** setPackageName */
-    public void a(String packageName) {
+    public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
 
-    /** getPackageName */
-    public String g() {
+    public String getPackageName() {
         return packageName;
     }
 }

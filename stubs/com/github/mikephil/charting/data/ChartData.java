@@ -23,50 +23,36 @@ public abstract class ChartData<T> {
         this.dataSets = new ArrayList<>(dataSets);
     }
 
-    /** getDataSetCount */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** getDataSetByIndex */
-    public T a(int index) {
+    public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** notifyDataChanged: the charts read the sets afresh on each draw. */
-    public void b() {
-    }
-
-    public void b(float size) {
-        valueTextSize = size;
+    /** The charts read the sets afresh on each draw. */
+    public void notifyDataChanged() {
     }
 
     public void setValueTextSize(float size) {
-        b(size);
-    }
-
-    public void b(int color) {
-        valueTextColor = color;
+        valueTextSize = size;
     }
 
     public void setValueTextColor(int color) {
-        b(color);
-    }
-
-    public void a(Typeface typeface) {
-        valueTypeface = typeface;
+        valueTextColor = color;
     }
 
     public void setValueTypeface(Typeface typeface) {
-        a(typeface);
-    }
-
-    public void a(IValueFormatter formatter) {
-        this.formatter = formatter;
+        valueTypeface = typeface;
     }
 
     public void setValueFormatter(IValueFormatter formatter) {
-        a(formatter);
+        this.formatter = formatter;
+    }
+
+    public void setDrawValues(boolean drawValues) {
+        this.drawValues = drawValues;
     }
 
     /** The text drawn at an entry's value, through the formatter the app set. */

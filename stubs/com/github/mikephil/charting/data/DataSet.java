@@ -1,7 +1,7 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: data.DataSet, a labelled list of entries with its colours.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.i.a_2;
+import com.github.mikephil.charting.model.GradientColor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +17,18 @@ public abstract class DataSet<E extends Entry> {
         this.label = label;
     }
 
-    /** setDrawIcons */
-    public void c(boolean drawIcons) {
+    public void setDrawIcons(boolean drawIcons) {
         this.drawIcons = drawIcons;
     }
 
-    /** setGradientColors: each colour's start colour is used. */
-    public void b(List<? extends a_2> gradientColors) {
+    /** Each colour's start colour is used. */
+    public void setGradientColors(List<GradientColor> gradientColors) {
         colors = new ArrayList<>();
-        for (a_2 g : gradientColors) colors.add(g.start);
+        for (GradientColor g : gradientColors) colors.add(g.start);
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
     }
 
     public int color(int index) {

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-public class LineData extends l {
+public class LineData extends ChartData<ILineDataSet> {
     public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);
     }

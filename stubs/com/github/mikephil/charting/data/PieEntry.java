@@ -1,6 +1,5 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: data.PieEntry, a slice value with its label (icons and data
-// objects are not drawn here, so not kept) and the package name
-// the app's fork adds (a/c are its ProGuard names; they go through the overridable real ones).
+// objects are not drawn here, so not kept) and the package name the app's fork adds.
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -46,23 +45,11 @@ public class PieEntry extends Entry {
         return label;
     }
 
-    public String a() {
-        return getLabel();
-    }
-
     public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
 
-    public void a(String packageName) {
-        setPackageName(packageName);
-    }
-
     public String getPackageName() {
         return packageName;
-    }
-
-    public String c() {
-        return getPackageName();
     }
 }

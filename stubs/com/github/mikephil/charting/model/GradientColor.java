@@ -1,8 +1,11 @@
-// Stands in for MPAndroidChart 3.1.0-alpha: model.GradientColor.
+// Stands in for MPAndroidChart 3.1.0-alpha: model.GradientColor, a bar or fill colour from start to end.
 package com.github.mikephil.charting.model;
 
-public class GradientColor extends com.github.mikephil.charting.i.a_2 {
+public class GradientColor {
+    public final int start, end;
+
     public GradientColor(int start, int end) {
-        super(start, end);
+        this.start = start;
+        this.end = end;
     }
 }

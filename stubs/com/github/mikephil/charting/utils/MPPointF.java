@@ -1,8 +1,11 @@
-// Stands in for MPAndroidChart 3.1.0-alpha: utils.MPPointF.
+// Stands in for MPAndroidChart 3.1.0-alpha: utils.MPPointF, a point.
 package com.github.mikephil.charting.utils;
 
-public class MPPointF extends com.github.mikephil.charting.k.e_2 {
+public class MPPointF {
+    public float x, y;
+
     public MPPointF(float x, float y) {
-        super(x, y);
+        this.x = x;
+        this.y = y;
     }
 }

@@ -207,7 +207,7 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
             PieEntry entry = new PieEntry(appRecord.getCount(),
                     appRecord.getApp().getAppName(),
                     getResources().getDrawable(R.drawable.star));
-            entry.a(appRecord.getPackageName());
+            entry.setPackageName(appRecord.getPackageName());
             entries.add(entry);
         }
 
@@ -219,10 +219,10 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
 
         PieDataSet dataSet = new PieDataSet(entries, getResources().getString(R.string.app_list));
-        dataSet.c(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0f, 40f));
-        dataSet.d(5f);
+        dataSet.setSelectionShift(5f);
 
         // add a lot of colors
 
@@ -230,29 +230,29 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
         // Several templates are joined so that slices repeat colours less often when many apps are
         // listed.
-        for (int c : ColorTemplate.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
 
-        for (int c : ColorTemplate.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.e(80f);
-        dataSet.f(0.2f);
-        dataSet.g(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new DecimalAxisFormatter());
@@ -335,11 +335,11 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
         // On a reload only the entries of the existing data set are swapped and the chart is
         // refreshed; the styled data set is built only the first time.
         if (binding.barChart.getData() != null &&
-                ((BarData) binding.barChart.getData()).d() > 0) {
+                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
 
-            BarDataSet set = (BarDataSet) ((BarData) binding.barChart.getData()).a(0);
-            set.c(entries);
-            ((BarData) binding.barChart.getData()).b();
+            BarDataSet set = (BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0);
+            set.setValues(entries);
+            ((BarData) binding.barChart.getData()).notifyDataChanged();
             binding.barChart.h();
 
         } else {
@@ -358,8 +358,8 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
             gradientFills.add(new GradientColor(startColor5, startColor5));
 
             BarDataSet set1 = new BarDataSet(entries, getResources().getString(R.string.msg_消息通知时段分布));
-            set1.c(false);
-            set1.b(gradientFills);
+            set1.setDrawIcons(false);
+            set1.setGradientColors(gradientFills);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -409,20 +409,20 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
         LineDataSet set1;
         set1 = new LineDataSet(values1, "");
-        set1.c(false);
+        set1.setDrawIcons(false);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.b(gradientFills);
-        set1.c(4f);
-        set1.a(9f);
-        set1.a(true);
-        set1.d(false);
+        set1.setLineWidth(1f);
+        set1.setGradientColors(gradientFills);
+        set1.setCircleRadius(4f);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setDrawCircleHole(false);
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dataSets.add(set1);
 
         LineData data = new LineData(dataSets);
 
-        data.a(true);
+        data.setDrawValues(true);
 
         // Integer division before widening: 15 days give 2.
         final float xRange = dayStats.size() / 7;
@@ -510,14 +510,14 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
         // App slices carry a package name and open that app's detail; the "other" slice carries
         // none and opens the list of remaining apps instead.
-        if (!StringUtils.isEmpty(pieEntry.c())) {
+        if (!StringUtils.isEmpty(pieEntry.getPackageName())) {
             properties = new Properties();
-            properties.setProperty("PackageName", pieEntry.c());
+            properties.setProperty("PackageName", pieEntry.getPackageName());
             StatService.setCommonKeyValueForKVEvent("Statistics_PieChartClick", properties);
 
             intent = new Intent(this, HWAppDetailActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("PackageName", pieEntry.c());
+            bundle.putString("PackageName", pieEntry.getPackageName());
             intent.putExtras(bundle);
             requestCode = 100;
         } else {

@@ -21,11 +21,15 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.f.b.f_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.model.GradientColor;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.db.AppInfo;
 import com.calnevo.screenbarrage.db.BmobAppLog;
@@ -360,34 +364,34 @@ public class UserAppDetailActivity extends HWBaseActivity {
         // When the chart already holds data, only the entries are swapped. The colours, text
         // settings and range values below apply only on the first draw.
         if (barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.a_2) barChart.getData()).d() > 0) {
-            com.github.mikephil.charting.data.b_2 set1 = (com.github.mikephil.charting.data.b_2) ((com.github.mikephil.charting.data.a_2) barChart.getData())
-                    .a(0);
-            set1.c(yVals1);
-            ((com.github.mikephil.charting.data.a_2) barChart.getData()).b();
+                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData())
+                    .getDataSetByIndex(0);
+            set1.setValues(yVals1);
+            ((BarData) barChart.getData()).notifyDataChanged();
             barChart.h();
         } else {
-            com.github.mikephil.charting.data.b_2 set1;
-            set1 = new com.github.mikephil.charting.data.b_2(yVals1, getResources().getString(R.string.msg_消息通知时段分布));
-            set1.c(false);
+            BarDataSet set1;
+            set1 = new BarDataSet(yVals1, getResources().getString(R.string.msg_消息通知时段分布));
+            set1.setDrawIcons(false);
             int startColor1 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
             int startColor2 = ContextCompat.getColor(this, android.R.color.holo_blue_light);
             int startColor3 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
             int startColor4 = ContextCompat.getColor(this, android.R.color.holo_green_light);
             int startColor5 = ContextCompat.getColor(this, android.R.color.holo_red_light);
-            List<com.github.mikephil.charting.i.a_2> gradientColors = new ArrayList<com.github.mikephil.charting.i.a_2>();
-            gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor1, startColor1));
-            gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor2, startColor2));
-            gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor3, startColor3));
-            gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor4, startColor4));
-            gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor5, startColor5));
-            set1.b(gradientColors);
-            ArrayList<com.github.mikephil.charting.f.b.a_2> dataSets = new ArrayList<com.github.mikephil.charting.f.b.a_2>();
+            List<GradientColor> gradientColors = new ArrayList<GradientColor>();
+            gradientColors.add(new GradientColor(startColor1, startColor1));
+            gradientColors.add(new GradientColor(startColor2, startColor2));
+            gradientColors.add(new GradientColor(startColor3, startColor3));
+            gradientColors.add(new GradientColor(startColor4, startColor4));
+            gradientColors.add(new GradientColor(startColor5, startColor5));
+            set1.setGradientColors(gradientColors);
+            ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set1);
-            com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
-            data.b(10f);
-            data.a(lightTypeface);
-            data.a(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(lightTypeface);
+            data.setBarWidth(0.9f);
             // The division is integer division before the float conversion: 12 / 6 = 2, while 11
             // slots would give 1.
             float yRange = (yVals1.size()) / 6;
@@ -399,40 +403,40 @@ public class UserAppDetailActivity extends HWBaseActivity {
     }
 
     private void drawDailyChart() {
-        ArrayList<f_2> dClineChart = new ArrayList<>();
+        ArrayList<ILineDataSet> dClineChart = new ArrayList<>();
         int startColor1 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
         int startColor2 = ContextCompat.getColor(this, android.R.color.holo_blue_light);
         int startColor3 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
         int startColor4 = ContextCompat.getColor(this, android.R.color.holo_green_light);
         int startColor5 = ContextCompat.getColor(this, android.R.color.holo_red_light);
         int startColor6 = ContextCompat.getColor(this, android.R.color.darker_gray);
-        List<com.github.mikephil.charting.i.a_2> gradientColors = new ArrayList<com.github.mikephil.charting.i.a_2>();
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor1, startColor1));
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor2, startColor2));
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor3, startColor3));
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor4, startColor4));
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor5, startColor5));
-        gradientColors.add(new com.github.mikephil.charting.i.a_2(startColor6, startColor6));
+        List<GradientColor> gradientColors = new ArrayList<GradientColor>();
+        gradientColors.add(new GradientColor(startColor1, startColor1));
+        gradientColors.add(new GradientColor(startColor2, startColor2));
+        gradientColors.add(new GradientColor(startColor3, startColor3));
+        gradientColors.add(new GradientColor(startColor4, startColor4));
+        gradientColors.add(new GradientColor(startColor5, startColor5));
+        gradientColors.add(new GradientColor(startColor6, startColor6));
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         // The list runs from today backwards, so it is read in reverse to put the oldest day on
         // the left: with 14 days, dailyLogs[13] goes to x 0 and today (dailyLogs[0]) goes to x 13.
         for (int i = dailyLogs.size() - 1; i >= 0; i--) {
             yVals.add(new Entry(dailyLogs.size() - i - 1, dailyLogs.get(i).getSumCount()));
         }
-        m set1;
-        set1 = new m(yVals, "");
-        set1.c(false);
+        LineDataSet set1;
+        set1 = new LineDataSet(yVals, "");
+        set1.setDrawIcons(false);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set1.d(1f);
-        set1.b(gradientColors);
-        set1.c(4f);
-        set1.a(9f);
-        set1.a(true);
-        set1.d(false);
-        set1.a(m.a_2.CUBIC_BEZIER);
+        set1.setLineWidth(1f);
+        set1.setGradientColors(gradientColors);
+        set1.setCircleRadius(4f);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setDrawCircleHole(false);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dClineChart.add(set1);
-        l data = new l(dClineChart);
-        data.a(true);
+        LineData data = new LineData(dClineChart);
+        data.setDrawValues(true);
         // Integer division again: 14 / 7 = 2.
         float yRange = (yVals.size()) / 7;
         lineChart.a(yRange, 1f, 0f, 0f);

@@ -28,13 +28,20 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.data.q;
-import com.github.mikephil.charting.f.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.h.d_2;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.binding.ChartsBinding;
@@ -512,7 +519,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         for (BmobAppLog log : appStats) {
             sum += log.getSumCount();
             PieEntry entry = new PieEntry(log.getSumCount(), log.getLabel(), getResources().getDrawable(R.drawable.star));
-            entry.a(log.getPackageName());
+            entry.setPackageName(log.getPackageName());
             entries.add(entry);
         }
         // The part of the total not covered by the listed apps becomes the "other" slice. A total
@@ -522,44 +529,44 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         if (other > 0) {
             entries.add(new PieEntry(other, getResources().getString(R.string.other), getResources().getDrawable(R.drawable.star)));
         }
-        q dataSet = new q(entries, getResources().getString(R.string.app_list));
+        PieDataSet dataSet = new PieDataSet(entries, getResources().getString(R.string.app_list));
 
-        dataSet.c(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
 
-        dataSet.a(new com.github.mikephil.charting.k.e_2(0.f, 40.f));
-        dataSet.d(5f);
+        dataSet.setIconsOffset(new MPPointF(0.f, 40.f));
+        dataSet.setSelectionShift(5f);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
-        for (int c : com.github.mikephil.charting.k.a_2.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
 
-        for (int c : com.github.mikephil.charting.k.a_2.b)
+        for (int c : ColorTemplate.JOYFUL_COLORS)
             colors.add(c);
 
-        for (int c : com.github.mikephil.charting.k.a_2.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        for (int c : com.github.mikephil.charting.k.a_2.a)
+        for (int c : ColorTemplate.LIBERTY_COLORS)
             colors.add(c);
 
-        for (int c : com.github.mikephil.charting.k.a_2.c)
+        for (int c : ColorTemplate.PASTEL_COLORS)
             colors.add(c);
 
-        colors.add(com.github.mikephil.charting.k.a_2.a());
+        colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
-        dataSet.e(80f);
-        dataSet.f(0.2f);
-        dataSet.g(0.4f);
-        dataSet.a(q.a_2.OUTSIDE_SLICE);
-        p data = new p(dataSet);
-        data.a(new DecimalAxisFormatter());
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new DecimalAxisFormatter());
 
-        data.b(11f);
-        data.b(Color.BLACK);
-        data.a(lightTypeface);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
+        data.setValueTypeface(lightTypeface);
         binding.pieChart.setData(data);
 
         binding.pieChart.a((com.github.mikephil.charting.e.d_2[]) null);
@@ -576,15 +583,15 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         }
         if (binding.barChart.getData() != null &&
-                ((com.github.mikephil.charting.data.a_2) binding.barChart.getData()).d() > 0) {
-            ((com.github.mikephil.charting.data.b_2) binding.barChart.getData()
-                    .a(0)).c(values);
-            ((com.github.mikephil.charting.data.a_2) binding.barChart.getData())
-                    .b();
+                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) binding.barChart.getData()
+                    .getDataSetByIndex(0)).setValues(values);
+            ((BarData) binding.barChart.getData())
+                    .notifyDataChanged();
             binding.barChart.h();
         } else {
-            com.github.mikephil.charting.data.b_2 set1 = new com.github.mikephil.charting.data.b_2(values, getResources().getString(R.string.msg_消息通知时段分布));
-            set1.c(false);
+            BarDataSet set1 = new BarDataSet(values, getResources().getString(R.string.msg_消息通知时段分布));
+            set1.setDrawIcons(false);
 
             int startColor1 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
             int startColor2 = ContextCompat.getColor(this, android.R.color.holo_blue_light);
@@ -592,21 +599,21 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             int startColor4 = ContextCompat.getColor(this, android.R.color.holo_green_light);
             int startColor5 = ContextCompat.getColor(this, android.R.color.holo_red_light);
 
-            List<com.github.mikephil.charting.i.a_2> gradientFills = new ArrayList<com.github.mikephil.charting.i.a_2>();
-            gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor1, startColor1));
-            gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor2, startColor2));
-            gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor3, startColor3));
-            gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor4, startColor4));
-            gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor5, startColor5));
+            List<GradientColor> gradientFills = new ArrayList<GradientColor>();
+            gradientFills.add(new GradientColor(startColor1, startColor1));
+            gradientFills.add(new GradientColor(startColor2, startColor2));
+            gradientFills.add(new GradientColor(startColor3, startColor3));
+            gradientFills.add(new GradientColor(startColor4, startColor4));
+            gradientFills.add(new GradientColor(startColor5, startColor5));
 
-            set1.b(gradientFills);
-            ArrayList<com.github.mikephil.charting.f.b.a_2> dataSets = new ArrayList<com.github.mikephil.charting.f.b.a_2>();
+            set1.setGradientColors(gradientFills);
+            ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set1);
 
-            com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
-            data.b(10f);
-            data.a(lightTypeface);
-            data.a(0.9f);
+            BarData data = new BarData(dataSets);
+            data.setValueTextSize(10f);
+            data.setValueTypeface(lightTypeface);
+            data.setBarWidth(0.9f);
 
             // The integer division happens before the float conversion, so 12 slots give 2 and 11
             // slots would give 1.
@@ -622,7 +629,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     private void updateLineChart() {
 
 
-        ArrayList<f_2> dataSets = new ArrayList<f_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
 
         int startColor1 = ContextCompat.getColor(this, android.R.color.holo_orange_light);
         int startColor2 = ContextCompat.getColor(this, android.R.color.holo_blue_light);
@@ -631,13 +638,13 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         int startColor5 = ContextCompat.getColor(this, android.R.color.holo_red_light);
         int endColor = ContextCompat.getColor(this, android.R.color.darker_gray);
 
-        List<com.github.mikephil.charting.i.a_2> gradientFills = new ArrayList<com.github.mikephil.charting.i.a_2>();
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor1, startColor1));
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor2, startColor2));
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor3, startColor3));
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor4, startColor4));
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(startColor5, startColor5));
-        gradientFills.add(new com.github.mikephil.charting.i.a_2(endColor, endColor));
+        List<GradientColor> gradientFills = new ArrayList<GradientColor>();
+        gradientFills.add(new GradientColor(startColor1, startColor1));
+        gradientFills.add(new GradientColor(startColor2, startColor2));
+        gradientFills.add(new GradientColor(startColor3, startColor3));
+        gradientFills.add(new GradientColor(startColor4, startColor4));
+        gradientFills.add(new GradientColor(startColor5, startColor5));
+        gradientFills.add(new GradientColor(endColor, endColor));
 
         ArrayList<Entry> values = new ArrayList<Entry>();
 
@@ -649,21 +656,21 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         }
 
-        m set1 = new m(values, "");
-        set1.c(false);
+        LineDataSet set1 = new LineDataSet(values, "");
+        set1.setDrawIcons(false);
         set1.setAxisDependency(YAxis.AxisDependency.LEFT);
 
-        set1.d(1f);
+        set1.setLineWidth(1f);
 
-        set1.b(gradientFills);
-        set1.c(4f);
-        set1.a(9f);
-        set1.a(true);
-        set1.d(false);
-        set1.a(m.a_2.CUBIC_BEZIER);
+        set1.setGradientColors(gradientFills);
+        set1.setCircleRadius(4f);
+        set1.setValueTextSize(9f);
+        set1.setDrawFilled(true);
+        set1.setDrawCircleHole(false);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dataSets.add(set1);
-        com.github.mikephil.charting.data.l data = new com.github.mikephil.charting.data.l(dataSets);
-        data.a(true);
+        LineData data = new LineData(dataSets);
+        data.setDrawValues(true);
 
         // Same integer division here: 14 days give 2.
         float labelCount = dailyLogs.size() / 7;
@@ -737,13 +744,13 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             PieEntry entry = (PieEntry) e;
             // Only entries carrying a non-empty value here open the detail screen. That value is
             // sent as PackageName in both the stats event and the extras.
-            if (!StringUtils.isEmpty(entry.c())) {
-                properties.setProperty("PackageName", entry.c());
+            if (!StringUtils.isEmpty(entry.getPackageName())) {
+                properties.setProperty("PackageName", entry.getPackageName());
                 StatService.setCommonKeyValueForKVEvent("Statistics_PieChartClick", properties);
                 Intent intent = new Intent(this, UserAppDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("PackageName", entry.c());
-                bundle.putString("APP_NAME", entry.a());
+                bundle.putString("PackageName", entry.getPackageName());
+                bundle.putString("APP_NAME", entry.getLabel());
                 // The detail screen filters by the same UUID as this screen.
                 bundle.putString("UUID", uuid);
                 intent.putExtras(bundle);

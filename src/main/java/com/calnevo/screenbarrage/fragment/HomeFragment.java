@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                     .getDrawable(R.drawable.star));
             // Per-app slices carry the package name. The "other" slice below is built without this
             // call.
-            pieEntry.a(item.getPackageName());
+            pieEntry.setPackageName(item.getPackageName());
             entries.add(pieEntry);
         }
         // Whatever the per-app slices don't cover becomes one "other" slice. It is added only when
@@ -264,10 +264,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                             R.drawable.star)));
 
         PieDataSet dataSet = new PieDataSet(entries, getResources().getString(R.string.app_list));
-        dataSet.c(false);
-        dataSet.c(3f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(3f);
         dataSet.setIconsOffset(new MPPointF(0f, 40f));
-        dataSet.d(5f);
+        dataSet.setSelectionShift(5f);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -289,17 +289,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
 
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
-        dataSet.e(80f);
-        dataSet.f(0.2f);
-        dataSet.g(0.4f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new DecimalAxisFormatter());
-        data.b(11f);
-        data.b(Color.BLACK);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         data.setValueTypeface(lightTypeface);
 
         binding.pieChart.setData(data);
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
             bean.setCount(item.getSortOrder());
             bean.setLabel(item.getAppName());
             BarEntry barEntry = new BarEntry(i, bean.getCount());
-            barEntry.a(item.getPackageName());
+            barEntry.setPackageName(item.getPackageName());
             values.add(barEntry);
             statisticList.add(bean);
             i++;
@@ -342,14 +342,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         // If the chart already holds data, the first set's values are swapped in place and the
         // chart refreshed. Colors and bar width are set only on the first load.
         if (binding.barChart.getData() != null &&
-                ((BarData) binding.barChart.getData()).d() > 0) {
-            ((BarDataSet) ((BarData) binding.barChart.getData()).a(0)).c(values);
-            ((BarData) binding.barChart.getData()).b();
+                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
+            ((BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0)).setValues(values);
+            ((BarData) binding.barChart.getData()).notifyDataChanged();
             binding.barChart.h();
         } else {
 
             BarDataSet set = new BarDataSet(values, "");
-            set.c(false);
+            set.setDrawIcons(false);
             int startColor = ContextCompat.getColor(context, android.R.color.holo_orange_light);
             int startColor2 = ContextCompat.getColor(context, android.R.color.holo_blue_light);
             int startColor3 = ContextCompat.getColor(context, android.R.color.holo_purple);
@@ -365,15 +365,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
             gradientColors.add(new GradientColor(startColor4, startColor4));
             gradientColors.add(new GradientColor(startColor5, startColor5));
             gradientColors.add(new GradientColor(endColor5, endColor5));
-            set.b(gradientColors);
+            set.setGradientColors(gradientColors);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set);
 
             data = new BarData(dataSets);
-            data.b(10f);
+            data.setValueTextSize(10f);
             data.setValueTypeface(lightTypeface);
-            data.a(0.9f);
+            data.setBarWidth(0.9f);
 
 
             // Integer division happens before widening to float. 13 entries give 2.0, and fewer
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
             PieEntry pieEntry = (PieEntry) e;
             // An empty c() is treated as the "other" slice. The list behind it is queried again
             // and passed on whole.
-            if (StringUtils.isEmpty(pieEntry.c())) {
+            if (StringUtils.isEmpty(pieEntry.getPackageName())) {
                 p.setProperty("Home_PieChartClick", "其它");
                 StatService.setCommonKeyValueForKVEvent("Statistics_PieChartClick", p);
 
@@ -463,12 +463,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                 // Request code 101 is for the others list. Per-app details use 100.
                 startActivityForResult(intent, 101);
             } else {
-                p.setProperty("Home_PieChartClick", pieEntry.c());
+                p.setProperty("Home_PieChartClick", pieEntry.getPackageName());
                 StatService.setCommonKeyValueForKVEvent("Statistics_PieChartClick", p);
 
                 intent = new Intent(context, HWAppDetailActivity.class);
                 bundle = new Bundle();
-                bundle.putString("PackageName", pieEntry.c());
+                bundle.putString("PackageName", pieEntry.getPackageName());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 100);
             }
@@ -476,8 +476,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
 
         } else if (e instanceof BarEntry) {
             BarEntry barEntry = (BarEntry) e;
-            // A bar entry with an empty g() opens nothing.
-            if (StringUtils.isEmpty(barEntry.g())) {
+            // A bar entry with an empty getPackageName() opens nothing.
+            if (StringUtils.isEmpty(barEntry.getPackageName())) {
                 return;
             } else {
                 Intent intent;
@@ -485,7 +485,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
 
                 intent = new Intent(context, HWAppDetailActivity.class);
                 bundle = new Bundle();
-                bundle.putString("PackageName", barEntry.g());
+                bundle.putString("PackageName", barEntry.getPackageName());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 100);
             }

@@ -63,7 +63,7 @@ public class StatisticsActivityTest {
     }
 
     private static List<? extends Entry> values(StatisticsActivity screen, int chart) {
-        return ((DataSet<? extends Entry>) ((Chart<?>) screen.findViewById(chart)).getData().a(0)).values;
+        return ((DataSet<? extends Entry>) ((Chart<?>) screen.findViewById(chart)).getData().getDataSetByIndex(0)).values;
     }
 
     private static String text(StatisticsActivity screen, int id) {

@@ -51,7 +51,7 @@ public class UserStatisticsTest {
     }
 
     private static List<?> values(com.github.mikephil.charting.charts.Chart<?> chart) {
-        return ((DataSet<?>) chart.getData().a(0)).values;
+        return ((DataSet<?>) chart.getData().getDataSetByIndex(0)).values;
     }
 
     @Test

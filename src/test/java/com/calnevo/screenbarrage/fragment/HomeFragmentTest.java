@@ -105,7 +105,7 @@ public class HomeFragmentTest {
         // 5% of 21 is 1: the mail app gets its own slice, news (1) goes to "other" and to the bars
         assertEquals(app.getString(R.string.msg_less, 1), ((TextView) main.findViewById(R.id.txt_less)).getText().toString());
         Chart<?> pie = main.findViewById(R.id.pie_chart);
-        List<?> slices = ((DataSet<?>) pie.getData().a(0)).values;
+        List<?> slices = ((DataSet<?>) pie.getData().getDataSetByIndex(0)).values;
         assertEquals(2, slices.size());
         assertEquals(20f, ((PieEntry) slices.get(0)).getY(), 0);
         assertEquals(app.getString(R.string.other), ((PieEntry) slices.get(1)).getLabel());

@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: interfaces.datasets.IBarDataSet.
 package com.github.mikephil.charting.interfaces.datasets;
 
-public interface IBarDataSet extends com.github.mikephil.charting.f.b.a_2 {
+public interface IBarDataSet {
 }

@@ -1,5 +1,5 @@
 // Stands in for MPAndroidChart 3.1.0-alpha: interfaces.datasets.ILineDataSet.
 package com.github.mikephil.charting.interfaces.datasets;
 
-public interface ILineDataSet extends com.github.mikephil.charting.f.b.f_2 {
+public interface ILineDataSet {
 }
