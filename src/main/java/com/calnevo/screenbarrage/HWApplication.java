@@ -8,7 +8,6 @@ import cn.bmob.newim.bean.BmobIMUserInfo;
 import cn.bmob.v3.BmobUser;
 
 import com.blankj.utilcode.util.Utils;
-import com.github.mikephil.charting.k.i_2;
 import com.calnevo.screenbarrage.db.DBHelper;
 import com.calnevo.screenbarrage.db.HWAppItem;
 import com.calnevo.screenbarrage.db.HWVipUser;
@@ -77,7 +76,7 @@ public class HWApplication extends BmobIMApplication {
         super.onCreate();
         sHWApplication = this;
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        i_2.a(this);
+        com.github.mikephil.charting.utils.Utils.init(this);
         FlowManager.a(this);
         d_2.a(d_2.a_2.V);
         Utils.init(this);

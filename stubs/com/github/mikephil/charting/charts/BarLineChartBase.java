@@ -57,14 +57,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         pinchZoom = enabled;
     }
 
-    /** zoom(scaleX, scaleY, x, y): the x window shows 1/scaleX of the range. */
-    public void a(float scaleX, float scaleY, float x, float y) {
+    /** The x window shows 1/scaleX of the range. */
+    public void zoom(float scaleX, float scaleY, float x, float y) {
         this.scaleX = Math.max(1f, scaleX);
         invalidate();
     }
 
-    /** moveViewToX: the window starts at x, as far as the range allows. */
-    public void a(float x) {
+    /** The window starts at x, as far as the range allows. */
+    public void moveViewToX(float x) {
         viewX = x;
         invalidate();
     }

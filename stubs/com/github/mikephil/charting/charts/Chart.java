@@ -10,13 +10,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.github.mikephil.charting.a.b_2;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.d_2;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -25,8 +23,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private boolean touchEnabled = true;
-    private Object listener;
-    protected d_2[] highlighted;
+    private OnChartValueSelectedListener listener;
+    protected Highlight[] highlighted;
     protected float extraBottomOffset;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float dp;
@@ -56,10 +54,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         listener = l;
     }
 
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.h.d_2 l) {
-        listener = l;
-    }
-
     public void setData(T data) {
         this.data = data;
         invalidate();
@@ -69,16 +63,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return data;
     }
 
-    /** notifyDataSetChanged */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
     public void highlightValues(Highlight[] highs) {
-        a(highs);
-    }
-
-    public void a(d_2[] highs) {
         highlighted = highs;
         invalidate();
     }
@@ -86,13 +75,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public void animateXY(int durationX, int durationY) {
     }
 
-    public void a(int durationX, int durationY) {
-    }
-
     public void animateXY(int durationX, int durationY, Easing.EasingOption x, Easing.EasingOption y) {
-    }
-
-    public void a(int durationX, int durationY, b_2.b_3 x, b_2.b_3 y) {
     }
 
     public void setExtraBottomOffset(float offset) {
@@ -117,13 +100,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             Object[] hit = entryAt(event.getX(), event.getY());
             if (hit == null) {
                 highlighted = null;
-                if (listener instanceof OnChartValueSelectedListener) ((OnChartValueSelectedListener) listener).onNothingSelected();
-                if (listener instanceof com.github.mikephil.charting.h.d_2) ((com.github.mikephil.charting.h.d_2) listener).d_();
+                if (listener != null) listener.onNothingSelected();
             } else {
                 Highlight h = (Highlight) hit[1];
-                highlighted = new d_2[]{h};
-                if (listener instanceof OnChartValueSelectedListener) ((OnChartValueSelectedListener) listener).onValueSelected((Entry) hit[0], h);
-                if (listener instanceof com.github.mikephil.charting.h.d_2) ((com.github.mikephil.charting.h.d_2) listener).a((Entry) hit[0], h);
+                highlighted = new Highlight[]{h};
+                if (listener != null) listener.onValueSelected((Entry) hit[0], h);
             }
             invalidate();
         }

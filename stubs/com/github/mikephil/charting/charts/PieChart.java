@@ -42,10 +42,6 @@ public class PieChart extends Chart<PieData> {
         extraOffsets[3] = bottom * dp;
     }
 
-    public void b(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
         frictionCoef = coef;
     }

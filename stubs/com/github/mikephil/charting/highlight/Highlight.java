@@ -1,8 +1,13 @@
-// Stands in for MPAndroidChart 3.1.0-alpha: highlight.Highlight.
+// Stands in for MPAndroidChart 3.1.0-alpha: highlight.Highlight, the entry a tap selected.
 package com.github.mikephil.charting.highlight;
 
-public class Highlight extends com.github.mikephil.charting.e.d_2 {
+public class Highlight {
+    public final float x, y;
+    public final int dataSetIndex;
+
     public Highlight(float x, float y, int dataSetIndex) {
-        super(x, y, dataSetIndex);
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
     }
 }

@@ -340,7 +340,7 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
             BarDataSet set = (BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0);
             set.setValues(entries);
             ((BarData) binding.barChart.getData()).notifyDataChanged();
-            binding.barChart.h();
+            binding.barChart.notifyDataSetChanged();
 
         } else {
 
@@ -371,11 +371,11 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
             // Integer division before widening to float: 12 buckets give 2.
             float xRange = hourStats.size() / 6;
-            binding.barChart.a(xRange, 1, 0, 0);
+            binding.barChart.zoom(xRange, 1, 0, 0);
             binding.barChart.setData(data);
             binding.barChart.invalidate();
 
-            binding.barChart.a(index - 1);
+            binding.barChart.moveViewToX(index - 1);
         }
 
 
@@ -426,11 +426,11 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
 
         // Integer division before widening: 15 days give 2.
         final float xRange = dayStats.size() / 7;
-        binding.lineChart.a(xRange, 1, 0, 0);
+        binding.lineChart.zoom(xRange, 1, 0, 0);
         binding.lineChart.setData(data);
         binding.lineChart.invalidate();
 
-        binding.lineChart.a(values1.size() - 1);
+        binding.lineChart.moveViewToX(values1.size() - 1);
     }
 
     @Override

@@ -15,6 +15,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
@@ -369,7 +370,7 @@ public class UserAppDetailActivity extends HWBaseActivity {
                     .getDataSetByIndex(0);
             set1.setValues(yVals1);
             ((BarData) barChart.getData()).notifyDataChanged();
-            barChart.h();
+            barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(yVals1, getResources().getString(R.string.msg_消息通知时段分布));
@@ -395,10 +396,10 @@ public class UserAppDetailActivity extends HWBaseActivity {
             // The division is integer division before the float conversion: 12 / 6 = 2, while 11
             // slots would give 1.
             float yRange = (yVals1.size()) / 6;
-            barChart.a(yRange, 1f, 0f, 0f);
+            barChart.zoom(yRange, 1f, 0f, 0f);
             barChart.setData(data);
             barChart.invalidate();
-            barChart.a(yVals1.size() - 1);
+            barChart.moveViewToX(yVals1.size() - 1);
         }
     }
 
@@ -439,10 +440,10 @@ public class UserAppDetailActivity extends HWBaseActivity {
         data.setDrawValues(true);
         // Integer division again: 14 / 7 = 2.
         float yRange = (yVals.size()) / 7;
-        lineChart.a(yRange, 1f, 0f, 0f);
+        lineChart.zoom(yRange, 1f, 0f, 0f);
         lineChart.setData(data);
         lineChart.invalidate();
-        lineChart.a(yVals.size() - 1);
+        lineChart.moveViewToX(yVals.size() - 1);
     }
 
     /**
@@ -473,8 +474,8 @@ public class UserAppDetailActivity extends HWBaseActivity {
             mBottomAxis.setValueFormatter(new RecordLabelFormatter(allLogs, viewType));
             YAxis rightAxis = barLineChart.getAxisRight();
             rightAxis.setEnabled(false);
-            barLineChart.a(1500, 1500, com.github.mikephil.charting.a.b_2.b_3.EaseInSine,
-                    com.github.mikephil.charting.a.b_2.b_3.EaseInSine);
+            barLineChart.animateXY(1500, 1500, Easing.EasingOption.EaseInSine,
+                    Easing.EasingOption.EaseInSine);
         }
     }
 

@@ -23,6 +23,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.Legend;
@@ -37,12 +38,13 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.MPPointF;
-import com.github.mikephil.charting.h.d_2;
 import com.calnevo.screenbarrage.R;
 import com.calnevo.screenbarrage.binding.ChartsBinding;
 import com.calnevo.screenbarrage.db.BmobAppLog;
@@ -64,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserStatisticsActivity extends HWBaseActivity implements View.OnClickListener, d_2 {
+public class UserStatisticsActivity extends HWBaseActivity implements View.OnClickListener, OnChartValueSelectedListener {
 
     private boolean fromExtra = false;
 
@@ -447,7 +449,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         // Slices show percentages of the whole, while txtTotal shows the raw day total.
         binding.pieChart.setUsePercentValues(true);
         binding.pieChart.getDescription().setEnabled(false);
-        binding.pieChart.b(5, 10, 5, 5);
+        binding.pieChart.setExtraOffsets(5, 10, 5, 5);
 
         binding.pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -569,9 +571,9 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         data.setValueTypeface(lightTypeface);
         binding.pieChart.setData(data);
 
-        binding.pieChart.a((com.github.mikephil.charting.e.d_2[]) null);
+        binding.pieChart.highlightValues((Highlight[]) null);
         binding.pieChart.invalidate();
-        binding.pieChart.a(1400, 1400);
+        binding.pieChart.animateXY(1400, 1400);
     }
 
     private void updateBarChart() {
@@ -588,7 +590,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
                     .getDataSetByIndex(0)).setValues(values);
             ((BarData) binding.barChart.getData())
                     .notifyDataChanged();
-            binding.barChart.h();
+            binding.barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1 = new BarDataSet(values, getResources().getString(R.string.msg_消息通知时段分布));
             set1.setDrawIcons(false);
@@ -618,11 +620,11 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
             // The integer division happens before the float conversion, so 12 slots give 2 and 11
             // slots would give 1.
             float labelCount = hourlyLogs.size() / 6;
-            binding.barChart.a(labelCount, 1, 0, 0);
+            binding.barChart.zoom(labelCount, 1, 0, 0);
             binding.barChart.setData(data);
             binding.barChart.invalidate();
 
-            binding.barChart.a(idex - 1);
+            binding.barChart.moveViewToX(idex - 1);
         }
     }
 
@@ -674,10 +676,10 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         // Same integer division here: 14 days give 2.
         float labelCount = dailyLogs.size() / 7;
-        binding.lineChart.a(labelCount, 1, 0, 0);
+        binding.lineChart.zoom(labelCount, 1, 0, 0);
         binding.lineChart.setData(data);
         binding.lineChart.invalidate();
-        binding.lineChart.a(values.size() - 1);
+        binding.lineChart.moveViewToX(values.size() - 1);
     }
 
     @Override
@@ -730,14 +732,14 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
             YAxis rightAxis = mChart.getAxisRight();
             rightAxis.setEnabled(false);
-            mChart.a(1500, 1500, com.github.mikephil.charting.a.b_2.b_3.EaseInSine,
-                    com.github.mikephil.charting.a.b_2.b_3.EaseInSine);
+            mChart.animateXY(1500, 1500, Easing.EasingOption.EaseInSine,
+                    Easing.EasingOption.EaseInSine);
         }
     }
 
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.e.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
         if (e instanceof PieEntry) {
             Properties properties = new Properties();
 
@@ -760,7 +762,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     }
 
     @Override
-    public void d_() {
+    public void onNothingSelected() {
 
     }
 

@@ -345,7 +345,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
                 ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
             ((BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0)).setValues(values);
             ((BarData) binding.barChart.getData()).notifyDataChanged();
-            binding.barChart.h();
+            binding.barChart.notifyDataSetChanged();
         } else {
 
             BarDataSet set = new BarDataSet(values, "");
@@ -379,7 +379,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
             // Integer division happens before widening to float. 13 entries give 2.0, and fewer
             // than 6 give 0.0.
             float barWidth = statisticList.size() / 6;
-            binding.barChart.a(barWidth, 1f, 0, 0);
+            binding.barChart.zoom(barWidth, 1f, 0, 0);
             binding.barChart.setData(data);
             binding.barChart.invalidate();
         }
