@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: a chat opened with a user sends a text that the other user's conversation holds, and a received text posts a notification that opens the chat. */
+/** A chat opened with a user sends a text that the other user's conversation holds, and a received text posts a notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the boot broadcast, delivered as Android delivers it, starts the monitoring service. */
+/** The boot broadcast, delivered as Android delivers it, starts the monitoring service. */
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: About shows the version. */
+/** About shows the version. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
 
-/** Jobs 19 and 22: a post opened from the feed; read count, comments, replies, likes; a comment's author deletes it. */
+/** A post opened from the feed; read count, comments, replies, likes; a comment's author deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest extends FeedFixture {
     private DynamicDetailActivity detail;

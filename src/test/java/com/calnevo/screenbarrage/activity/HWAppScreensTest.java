@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 13-16: the detail, other-apps, help and float-ball screens opened as their callers open them. */
+/** The detail, other-apps, help and float-ball screens opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class HWAppScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 2: the launchable apps are shown ticked; untick all, tick one, confirm stores that selection and opens the main screen. */
+/** The launchable apps are shown ticked; untick all, tick one, confirm stores that selection and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HWIntroduceActivityTest {
 

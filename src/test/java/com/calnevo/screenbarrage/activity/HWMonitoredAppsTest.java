@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Jobs 9 and 10: choosing the monitored apps, then listing, opening and removing them. */
+/** Choosing the monitored apps, then listing, opening and removing them. */
 @RunWith(RobolectricTestRunner.class)
 public class HWMonitoredAppsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,7 @@ import cn.bmob.v3.listener.SaveListener;
 
 import photoselector.ui.ImageSelectorActivity;
 
-/** Job 4: each missing field has its toast; with all filled the user is signed up and MainActivity opens; the pickers open only with the storage grant (HWBaseActivity.hasPermissions). */
+/** Each missing field has its toast; with all filled the user is signed up and MainActivity opens; the pickers open only with the storage grant (HWBaseActivity.hasPermissions). */
 @RunWith(RobolectricTestRunner.class)
 public class HWUserInfoSettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

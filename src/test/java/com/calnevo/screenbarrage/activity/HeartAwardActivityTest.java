@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the awards given through AwardUtil show on the award screen against their caps. */
+/** The awards given through AwardUtil show on the award screen against their caps. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartAwardActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 37: heart awards through AwardUtil, kept in one record a day within each task's cap. */
+/** Heart awards through AwardUtil, kept in one record a day within each task's cap. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartAwardTest {
     private Activity activity;

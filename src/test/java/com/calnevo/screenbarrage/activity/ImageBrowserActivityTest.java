@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 23: a post's images opened from its detail screen, paged, and one saved to the gallery. */
+/** A post's images opened from its detail screen, paged, and one saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageBrowserActivityTest extends FeedFixture {
 

@@ -33,7 +33,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 5: four tabs kept in step with the pager, daily alarm, monitoring service, double back to exit; no user goes to profile setup. */
+/** Four tabs kept in step with the pager, daily alarm, monitoring service, double back to exit; no user goes to profile setup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

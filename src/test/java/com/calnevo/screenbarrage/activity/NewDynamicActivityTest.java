@@ -33,7 +33,7 @@ import photoselector.data.SelectionManager;
 import photoselector.model.PhotoEntity;
 import photoselector.ui.ImageSelectorActivity;
 
-/** Job 18: a post of text and picked images, or of a PK record, saved and shown at the top of the feed. */
+/** A post of text and picked images, or of a PK record, saved and shown at the top of the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDynamicActivityTest extends FeedFixture {
 

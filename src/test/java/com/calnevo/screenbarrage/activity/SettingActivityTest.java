@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** Job 3: the switches mirror the two grants, the barrage choices go into GlobalProvider, confirm routes as Splash does. */
+/** The switches mirror the two grants, the barrage choices go into GlobalProvider, confirm routes as Splash does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSettings;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 1: the launch asks READ_PHONE_STATE, copies the apps once, and routes by overlay grant, first run and user. */
+/** The launch asks READ_PHONE_STATE, copies the apps once, and routes by overlay grant, first run and user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private Application app;

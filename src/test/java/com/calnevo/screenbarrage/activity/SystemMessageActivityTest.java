@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 35: the inbox lists the pushes sent to the user, newest first, and opens each one's screen. */
+/** The inbox lists the pushes sent to the user, newest first, and opens each one's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
 

@@ -37,7 +37,7 @@ import cn.bmob.newim.BmobIM;
 import cn.bmob.newim.listener.ConnectListener;
 import im.ui.ChatActivity;
 
-/** Job 28: a user's home from an avatar tap, follow and unfollow, and the message button's chat rule. */
+/** A user's home from an avatar tap, follow and unfollow, and the message button's chat rule. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeTest {
 

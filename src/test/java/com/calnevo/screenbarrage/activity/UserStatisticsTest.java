@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 30: another user's app logs as pie, bars and line; a slice opens that app's detail for him. */
+/** Another user's app logs as pie, bars and line; a slice opens that app's detail for him. */
 @RunWith(RobolectricTestRunner.class)
 public class UserStatisticsTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import cn.bmob.v3.BmobQuery;
 
-/** Jobs 17, 20 and 21: the feed on the gender tab's middle page, likes from the feed, delete and report. */
+/** The feed on the gender tab's middle page, likes from the feed, delete and report. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicListFragmentTest extends FeedFixture {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 29: the gender tab's side pages list that gender's users, most followers first. */
+/** The gender tab's side pages list that gender's users, most followers first. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowerListTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-/** Job 11: the home tab as MainActivity hosts it, fed by notifications counted by the monitoring service. */
+/** The home tab as MainActivity hosts it, fed by notifications counted by the monitoring service. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

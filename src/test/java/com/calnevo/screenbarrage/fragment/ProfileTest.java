@@ -39,7 +39,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UploadFileListener;
 
-/** Jobs 31 and 33: the profile tab, its rows, and the update check it runs. */
+/** The profile tab, its rows, and the update check it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private MainActivity host;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 27: PK comments and replies saved, listed and pushed to the record's creator or to the replied user. */
+/** PK comments and replies saved, listed and pushed to the record's creator or to the replied user. */
 @RunWith(RobolectricTestRunner.class)
 public class PkCommentTest {
     private static View rowShowing(ViewGroup group, String text) {

@@ -34,7 +34,7 @@ import cn.bmob.newim.listener.ConnectListener;
 import cn.bmob.v3.exception.BmobException;
 import im.ui.ChatActivity;
 
-/** Job 26: a PK compares two users per app and per two hours, keeps one record a day, pushes to the opponent, offers "post" and a chat to a male winner. */
+/** A PK compares two users per app and per two hours, keeps one record a day, pushes to the opponent, offers "post" and a chat to a male winner. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest {
     private static final long HOUR = 60 * 60 * 1000;

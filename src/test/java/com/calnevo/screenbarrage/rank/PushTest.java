@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 34: a push through PushUtil stores its inbox row, reaches MyPushMessageReceiver and posts a notification opening the screen its type names. */
+/** A push through PushUtil stores its inbox row, reaches MyPushMessageReceiver and posts a notification opening the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private NotificationManager notifications;

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 24: the rankings tab's three pages, in count order, today's and zero rows only, own row pinned first with its rank. */
+/** The rankings tab's three pages, in count order, today's and zero rows only, own row pinned first with its rank. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
     private final long today = DayBounds.startOfToday() + 1000;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 25: a ranking row's detail lists its comments; a like with a phrase saves it, counts it and pushes to the owner. */
+/** A ranking row's detail lists its comments; a like with a phrase saves it, counts it and pushes to the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class SortDetailTest {
     @Test

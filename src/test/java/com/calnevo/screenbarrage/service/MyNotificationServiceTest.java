@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Job 6: a posted notification reaches the listener service as Android hands it over. */
+/** A posted notification reaches the listener service as Android hands it over. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNotificationServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

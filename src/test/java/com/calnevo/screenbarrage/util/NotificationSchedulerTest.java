@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 8's schedule: the daily alarm at 22:00:10 that fires NotificationAlarm. */
+/** The daily alarm at 22:00:10 that fires NotificationAlarm. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSchedulerTest {
     @Test

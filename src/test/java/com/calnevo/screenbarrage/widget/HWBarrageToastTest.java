@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6's bubble: the overlay a counted notification raises, styled by the barrage settings. */
+/** The barrage bubble: the overlay a counted notification raises, styled by the barrage settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HWBarrageToastTest {
     private final Application app = RuntimeEnvironment.getApplication();
