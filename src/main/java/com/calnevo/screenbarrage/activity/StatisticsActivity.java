@@ -335,11 +335,11 @@ public class StatisticsActivity extends HWBaseActivity implements View.OnClickLi
         // On a reload only the entries of the existing data set are swapped and the chart is
         // refreshed; the styled data set is built only the first time.
         if (binding.barChart.getData() != null &&
-                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
+                binding.barChart.getData().getDataSetCount() > 0) {
 
-            BarDataSet set = (BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0);
+            BarDataSet set = (BarDataSet) binding.barChart.getData().getDataSetByIndex(0);
             set.setValues(entries);
-            ((BarData) binding.barChart.getData()).notifyDataChanged();
+            binding.barChart.getData().notifyDataChanged();
             binding.barChart.notifyDataSetChanged();
 
         } else {

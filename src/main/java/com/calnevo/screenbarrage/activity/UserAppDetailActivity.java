@@ -365,11 +365,11 @@ public class UserAppDetailActivity extends HWBaseActivity {
         // When the chart already holds data, only the entries are swapped. The colours, text
         // settings and range values below apply only on the first draw.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) barChart.getData())
+                barChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) barChart.getData()
                     .getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             BarDataSet set1;

@@ -571,7 +571,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
         data.setValueTypeface(lightTypeface);
         binding.pieChart.setData(data);
 
-        binding.pieChart.highlightValues((Highlight[]) null);
+        binding.pieChart.highlightValues(null);
         binding.pieChart.invalidate();
         binding.pieChart.animateXY(1400, 1400);
     }
@@ -585,10 +585,10 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
 
         }
         if (binding.barChart.getData() != null &&
-                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
+                binding.barChart.getData().getDataSetCount() > 0) {
             ((BarDataSet) binding.barChart.getData()
                     .getDataSetByIndex(0)).setValues(values);
-            ((BarData) binding.barChart.getData())
+            binding.barChart.getData()
                     .notifyDataChanged();
             binding.barChart.notifyDataSetChanged();
         } else {

@@ -305,7 +305,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         binding.pieChart.setData(data);
 
         // undo all highlights
-        binding.pieChart.highlightValues((Highlight[]) null);
+        binding.pieChart.highlightValues(null);
         binding.pieChart.invalidate();
 
         binding.pieChart.animateXY(1400, 1400);
@@ -342,9 +342,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnCh
         // If the chart already holds data, the first set's values are swapped in place and the
         // chart refreshed. Colors and bar width are set only on the first load.
         if (binding.barChart.getData() != null &&
-                ((BarData) binding.barChart.getData()).getDataSetCount() > 0) {
-            ((BarDataSet) ((BarData) binding.barChart.getData()).getDataSetByIndex(0)).setValues(values);
-            ((BarData) binding.barChart.getData()).notifyDataChanged();
+                binding.barChart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) binding.barChart.getData().getDataSetByIndex(0)).setValues(values);
+            binding.barChart.getData().notifyDataChanged();
             binding.barChart.notifyDataSetChanged();
         } else {
 

@@ -190,7 +190,7 @@ public class HWBarrageToast {
             layoutParams.setMargins(margin, margin, margin, margin);
 
             ConstraintLayout.LayoutParams btnParam = (ConstraintLayout.LayoutParams) cancel.getLayoutParams();
-            btnParam.height = btnParam.width = DensityUtil.dip2px(mContext, (float) btnSize);
+            btnParam.height = btnParam.width = DensityUtil.dip2px(mContext, btnSize);
             cancel.setLayoutParams(btnParam);
 
 
