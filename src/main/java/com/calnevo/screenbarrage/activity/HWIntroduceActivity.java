@@ -197,7 +197,7 @@ public class HWIntroduceActivity extends HWBaseActivity {
     private void saveSelectedApps() {
         List<AppInfo> selectedApps = new ArrayList<AppInfo>();
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            AppInfo app = (AppInfo) adapter.getItems().get(i);
+            AppInfo app = adapter.getItems().get(i);
             if (app.isSystem() || app.isEnabled()) {
                 selectedApps.add(adapter.getItems().get(i));
             }
@@ -327,7 +327,7 @@ public class HWIntroduceActivity extends HWBaseActivity {
 
         protected Boolean toggle(Boolean... params) {
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                AppInfo app = (AppInfo) adapter.getItems().get(i);
+                AppInfo app = adapter.getItems().get(i);
                 app.setEnabled(params[0]);
                 app.setSystem(params[0]);
             }

@@ -46,7 +46,7 @@ public class HWSelectAppActivity extends HWBaseActivity {
         // selected whatever their enabled flag says.
         List<AppInfo> selectedApps = new ArrayList<>();
         for (int i = 0; i < appAdapter.getItems().size(); i++) {
-            AppInfo appInfo = (AppInfo) appAdapter.getItems().get(i);
+            AppInfo appInfo = appAdapter.getItems().get(i);
             if (appInfo.isSystem() || appInfo.isEnabled()) {
                 selectedApps.add(appInfo);
             }
@@ -216,8 +216,8 @@ public class HWSelectAppActivity extends HWBaseActivity {
             // Changes the shared items in place. notifyDataSetChanged is not called here because
             // this runs off the UI thread.
             for (int i = 0; i < appAdapter.getItems().size(); i++) {
-                ((AppInfo) appAdapter.getItems().get(i)).setEnabled(arg0[0]);
-                ((AppInfo) appAdapter.getItems().get(i)).setSystem(arg0[0]);
+                appAdapter.getItems().get(i).setEnabled(arg0[0]);
+                appAdapter.getItems().get(i).setSystem(arg0[0]);
             }
 
             return true;

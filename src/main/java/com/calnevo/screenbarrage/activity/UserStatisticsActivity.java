@@ -850,7 +850,7 @@ public class UserStatisticsActivity extends HWBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChartsBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_statistics);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_statistics);
         init();
         // Only this first load also builds the 14-day trend.
         reload(true);

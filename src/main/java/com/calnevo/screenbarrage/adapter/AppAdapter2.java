@@ -104,7 +104,7 @@ public class AppAdapter2 extends BaseAdapter {
 			holder = (AppViewHolder) view.getTag();
 		}
 
-		final AppInfo appInfo = (AppInfo)this.items.get(i);
+		final AppInfo appInfo = this.items.get(i);
 		holder.icon.setImageDrawable(appInfo.getIcon());
 		holder.name.setText(appInfo.getAppName().toString());
 		holder.selected.setVisibility(View.GONE);

@@ -269,7 +269,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Flushes data binding now, so the row is drawn with this item's data before RecyclerView
         // lays it out, not a frame later.
         mainViewHolder.mViewDataBinding.executePendingBindings();
-        ((MainViewHolder) mainViewHolder).setOnClickListener(new View.OnClickListener() {
+        mainViewHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mDynamicListClickListener != null) {

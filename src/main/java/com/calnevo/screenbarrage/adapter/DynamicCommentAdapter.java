@@ -127,7 +127,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewDataBinding.commentTime.setText(DateTimeUtil.getLongTimeToDay(date.getTime(), false));
         viewDataBinding.comment.setText(comment.getContent());
         mainViewHolder.mViewDataBinding.executePendingBindings();
-        ((MainViewHolder) mainViewHolder).setOnClickListener(new View.OnClickListener() {
+        mainViewHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mDynamicListClickListener != null) {

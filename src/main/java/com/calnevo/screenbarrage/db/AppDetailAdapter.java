@@ -147,7 +147,7 @@ public final class AppDetailAdapter extends com.raizlabs.android.dbflow.e.j {
         // Loads the referenced app by its package name.
         int appIndex = cursor.getColumnIndex("app_id");
         if(appIndex != -1 && !cursor.isNull(appIndex)) {
-            model.setApp((AppInfo)new o().a(AppInfo.class).h().a(AppItemColumns.packageNameProperty.a(cursor.getString(appIndex))).c());
+            model.setApp(new o().a(AppInfo.class).h().a(AppItemColumns.packageNameProperty.a(cursor.getString(appIndex))).c());
         }
 
         int createDateIndex = cursor.getColumnIndex("createDate");

@@ -22,7 +22,7 @@ public class QueryHelper {
 
     public <D extends c_2> D querySingle(Class<D> dClass,
                                          m firstWhere, m secondWhere){
-        return (D) new o()
+        return new o()
                 .a(dClass)
                 .a(firstWhere)
                 .a(secondWhere)
@@ -32,7 +32,7 @@ public class QueryHelper {
 
     public <D extends c_2> D querySingle(Class<D> dClass,
                                          m... wheres){
-        return (D) new o()
+        return new o()
                 .a(dClass)
                 .a(wheres)
                 .c();

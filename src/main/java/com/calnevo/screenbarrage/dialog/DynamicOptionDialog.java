@@ -82,7 +82,7 @@ public class DynamicOptionDialog {
             return;
         }
         mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_dynamic_expand, null);
-        mBinding = (DialogDynamicExpandBinding) DataBindingUtil.bind(mView);
+        mBinding = DataBindingUtil.bind(mView);
         final PopBottomDialog dialog = new PopBottomDialog(mContext);
         // Both actions start hidden, and exactly one is revealed below.
         mBinding.txtDelete.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class DynamicOptionDialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_report, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        final DialogReportBinding binding = (DialogReportBinding) DataBindingUtil.bind(view);
+        final DialogReportBinding binding = DataBindingUtil.bind(view);
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

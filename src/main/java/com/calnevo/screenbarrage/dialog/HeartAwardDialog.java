@@ -41,7 +41,7 @@ public class HeartAwardDialog extends Dialog implements View.OnClickListener {
         setContentView(mView);
         // The binding exists only after onCreate, so initView must run after this line and not in
         // the constructor.
-        mBinding = (DialogHeartAwardBinding) DataBindingUtil.bind(mView);
+        mBinding = DataBindingUtil.bind(mView);
         initView();
     }
 

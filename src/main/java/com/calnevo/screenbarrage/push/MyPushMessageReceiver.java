@@ -36,10 +36,10 @@ public class MyPushMessageReceiver extends BroadcastReceiver {
                 Log.d("bmob", "客户端收到推送内容：" + msg);
 
                 Gson gson  = new Gson();
-                AlertResponse response = (AlertResponse) NBSGsonInstrumentation.fromJson(gson, msg, AlertResponse.class);
+                AlertResponse response = NBSGsonInstrumentation.fromJson(gson, msg, AlertResponse.class);
                 if(response != null){
                     if(!StringUtils.isEmpty((CharSequence) response.getAlert())) {
-                        Alert alert    = (Alert) NBSGsonInstrumentation.fromJson(gson, response.getAlert(), Alert.class);
+                        Alert alert    = NBSGsonInstrumentation.fromJson(gson, response.getAlert(), Alert.class);
                         if (alert != null) {
                             String sender = alert.getSender();
                             // ignore messages sent from this device

@@ -311,7 +311,7 @@ public class GlideUtil {
                         android.support.v4.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(HWApplication.getInstance().getResources(), bitmap);
                         circularBitmapDrawable.setCircular(true);
-                        ((ImageView) view).setImageDrawable(circularBitmapDrawable);
+                        view.setImageDrawable(circularBitmapDrawable);
                     }
 
                     @Override
