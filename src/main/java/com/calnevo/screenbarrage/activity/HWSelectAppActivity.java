@@ -159,11 +159,11 @@ public class HWSelectAppActivity extends HWBaseActivity {
     class LoadAppsTask extends AsyncTask<String, Void, List<AppInfo>> {
 
         @Override
-        protected List<AppInfo> doInBackground(String... arg0) {
-            return loadApps(arg0);
+        protected List<AppInfo> doInBackground(String... params) {
+            return loadApps(params);
         }
 
-        protected List<AppInfo> loadApps(String... arg0) {
+        protected List<AppInfo> loadApps(String... params) {
             List<AppInfo> appInfoList = AppHelper.getLaunchableApps(HWSelectAppActivity.this);
             return appInfoList;
         }
@@ -201,23 +201,23 @@ public class HWSelectAppActivity extends HWBaseActivity {
     }
 
     /**
-     * Sets every item's enabled and checked (system) flags to arg0[0] on a background thread, then
+     * Sets every item's enabled and checked (system) flags to selected[0] on a background thread, then
      * refreshes the grid. The result is always true.
      */
     class SelectAllTask extends AsyncTask<Boolean, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(Boolean... arg0) {
-            return setAllSelected(arg0);
+        protected Boolean doInBackground(Boolean... selected) {
+            return setAllSelected(selected);
         }
 
-        protected Boolean setAllSelected(Boolean... arg0) {
+        protected Boolean setAllSelected(Boolean... selected) {
 
             // Changes the shared items in place. notifyDataSetChanged is not called here because
             // this runs off the UI thread.
             for (int i = 0; i < appAdapter.getItems().size(); i++) {
-                appAdapter.getItems().get(i).setEnabled(arg0[0]);
-                appAdapter.getItems().get(i).setSystem(arg0[0]);
+                appAdapter.getItems().get(i).setEnabled(selected[0]);
+                appAdapter.getItems().get(i).setSystem(selected[0]);
             }
 
             return true;
@@ -228,12 +228,12 @@ public class HWSelectAppActivity extends HWBaseActivity {
          * will be passed.
          */
         @Override
-        protected void onPostExecute(Boolean items) {
-            onSelectAllDone(items);
+        protected void onPostExecute(Boolean result) {
+            onSelectAllDone(result);
         }
 
-        protected void onSelectAllDone(Boolean items) {
-            super.onPostExecute(items);
+        protected void onSelectAllDone(Boolean result) {
+            super.onPostExecute(result);
             loadingBar.setVisibility(View.GONE);
             appAdapter.notifyDataSetChanged();
         }
@@ -246,18 +246,18 @@ public class HWSelectAppActivity extends HWBaseActivity {
     }
 
     /**
-     * Writes arg0[0] through AppItemRepository, then hides the progress bar and closes the
+     * Writes selections[0] through AppItemRepository, then hides the progress bar and closes the
      * activity. The result is always true.
      */
     class SaveSelectionTask extends AsyncTask<List, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(List... arg0) {
-            return saveSelection(arg0);
+        protected Boolean doInBackground(List... selections) {
+            return saveSelection(selections);
         }
 
-        protected Boolean saveSelection(List... arg0) {
-            AppItemRepository.updateSelection(HWApplication.getInstance(), arg0[0]);
+        protected Boolean saveSelection(List... selections) {
+            AppItemRepository.updateSelection(HWApplication.getInstance(), selections[0]);
             return true;
         }
 
@@ -266,13 +266,13 @@ public class HWSelectAppActivity extends HWBaseActivity {
          * will be passed.
          */
         @Override
-        protected void onPostExecute(Boolean items) {
-            onSaveDone(items);
+        protected void onPostExecute(Boolean result) {
+            onSaveDone(result);
         }
 
-        protected void onSaveDone(Boolean items) {
+        protected void onSaveDone(Boolean result) {
 
-            super.onPostExecute(items);
+            super.onPostExecute(result);
             loadingBar.setVisibility(View.GONE);
             // Finishes only after the write has returned.
             finish();

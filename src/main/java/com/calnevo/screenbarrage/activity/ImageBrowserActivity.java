@@ -51,11 +51,11 @@ public class ImageBrowserActivity extends HWBaseActivity implements ViewPager.On
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public void onPageSelected(int position) {
