@@ -32,7 +32,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
     private CommentListBinding dynamicView;
 
 
-    LoadingDialog progressDialog2;
+    LoadingDialog loadingDialog;
 
     private PKRecord pkRecord;
 
@@ -42,7 +42,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
     public DynamicPublisher(Context context, CommentListBinding dynamicView) {
         super(context);
         this.dynamicView = dynamicView;
-        progressDialog2 = new LoadingDialog(this.context);
+        loadingDialog = new LoadingDialog(this.context);
 
     }
 
@@ -56,7 +56,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
                     uploadImages(photos);
                     break;
                 case 1:
-                    progressDialog2.dismiss();
+                    loadingDialog.dismiss();
                     break;
             }
             return false;
@@ -75,37 +75,37 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
         }
         BmobFile.uploadBatch(paths, new UploadBatchListener() {
             @Override
-            public void onSuccess(List<BmobFile> list1, List<String> list2) {
+            public void onSuccess(List<BmobFile> files, List<String> urls) {
                 // only save once every file has been uploaded
-                if (list2.size() == list.size()) {
-                    if (list1 != null) {
-                        saveDynamic(list1);
+                if (urls.size() == list.size()) {
+                    if (files != null) {
+                        saveDynamic(files);
                     }
 
                 }
             }
 
             @Override
-            public void onProgress(int i, int i1, int i2, int i3) {
+            public void onProgress(int curIndex, int curPercent, int total, int totalPercent) {
 
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // On upload failure nothing is saved and the screen stays open.
-                progressDialog2.cancel();
-                ToastUtil.showShort(context, "错误码" + i + ",错误描述：" + s);
+                loadingDialog.cancel();
+                ToastUtil.showShort(context, "错误码" + code + ",错误描述：" + msg);
             }
         });
     }
 
-    private void saveDynamic(final List<BmobFile> list1) {
+    private void saveDynamic(final List<BmobFile> uploaded) {
         final Dynamic dynamic = new Dynamic();
-        if (list1 != null) {
+        if (uploaded != null) {
             // Files keep the order returned by the upload, which follows the order of the paths.
-            BmobFile[] files = new BmobFile[list1.size()];
+            BmobFile[] files = new BmobFile[uploaded.size()];
             int p = 0;
-            for (BmobFile f : list1) {
+            for (BmobFile f : uploaded) {
                 files[p++] = f;
             }
             dynamic.setImages(files);
@@ -124,7 +124,7 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
             public void done(String s, BmobException e) {
                 // The dialog closes on both outcomes; on failure the activity stays open so the
                 // user can retry.
-                progressDialog2.cancel();
+                loadingDialog.cancel();
                 if (e == null) {
                     // The forwarded dynamic carries the id assigned by the save.
                     dynamic.setObjectId(s);
@@ -180,11 +180,11 @@ public class DynamicPublisher extends BasePresenter implements NewDynamicActivit
     }
 
     public void packAndPublish(List<String> paths) {
-        progressDialog2.setMessage("打包发布中...");
+        loadingDialog.setMessage("打包发布中...");
         // The dialog cannot be dismissed by the user; only the upload and save callbacks close it.
-        progressDialog2.setCancelable(false);
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.show();
+        loadingDialog.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.show();
 
         // compress non-GIF images off the main thread, then hand them to the handler
         new Thread(new Runnable() {
