@@ -202,15 +202,15 @@ public class PKDetailActivity extends HWBaseActivity {
         binding.txtAppCount1.addView(view);
     }
 
-    private void addDurationRow(BmobAppLog d1, BmobAppLog d2, String txt) {
+    private void addDurationRow(BmobAppLog log1, BmobAppLog log2, String txt) {
         View view = getLayoutInflater().inflate(R.layout.item_pk_duration, null);
         TextView txtDuration = (TextView) view.findViewById(R.id.txt_duration);
-        TextView txtAppName1 = (TextView) view.findViewById(R.id.txt_count_1);
-        TextView txtAppName2 = (TextView) view.findViewById(R.id.txt_count_2);
+        TextView txtCount1 = (TextView) view.findViewById(R.id.txt_count_1);
+        TextView txtCount2 = (TextView) view.findViewById(R.id.txt_count_2);
         txtDuration.setText(txt);
-        // d1 and d2 are dereferenced directly, so neither may be null.
-        txtAppName1.setText(String.valueOf(d1.getSumCount()));
-        txtAppName2.setText(String.valueOf(d2.getSumCount()));
+        // log1 and log2 are dereferenced directly, so neither may be null.
+        txtCount1.setText(String.valueOf(log1.getSumCount()));
+        txtCount2.setText(String.valueOf(log2.getSumCount()));
         binding.layDuration.addView(view);
     }
 

@@ -150,9 +150,9 @@ public class AppHelper {
     public static void showFloatBall(final Activity activity) {
         // floatBall
         if (floatBall != null) floatBall.hide();
-        int sizeInDp = floatball.libarary.utils.DensityUtil.dip2px(activity, 45);
+        int ballSize = floatball.libarary.utils.DensityUtil.dip2px(activity, 45);
         Drawable ballDrawable = floatball.libarary.d.a_2.a("ic_floatball", activity);
-        final floatball.libarary.a.b_2 ballConfig = new floatball.libarary.a.b_2(sizeInDp, ballDrawable,
+        final floatball.libarary.a.b_2 ballConfig = new floatball.libarary.a.b_2(ballSize, ballDrawable,
                 floatball.libarary.a.b_2.a_2.RIGHT_CENTER);
         int menuSize = floatball.libarary.utils.DensityUtil.dip2px(activity, 180);//180dp
         int itemSize = floatball.libarary.utils.DensityUtil.dip2px(activity, 40);//40dp
