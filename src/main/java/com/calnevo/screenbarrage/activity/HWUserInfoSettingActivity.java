@@ -32,6 +32,7 @@ import com.calnevo.screenbarrage.db.QueryHelper;
 import com.calnevo.screenbarrage.util.AppHelper;
 import com.calnevo.screenbarrage.util.FollowerService;
 import com.calnevo.screenbarrage.util.ImageLoader;
+import com.calnevo.screenbarrage.util.Marco;
 import com.calnevo.screenbarrage.util.ScreenUtil;
 import com.calnevo.screenbarrage.model.User;
 import com.calnevo.screenbarrage.model.UserBmob;
@@ -276,17 +277,17 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
             needIntent.putExtra("KEY_MAX_SELECTED_SIZE", 1);
             startActivityForResult(needIntent, 20);
         } else {
-            showPermissionDialog(permissions, getResources().getString(R.string.mis_permission_rationale), 22);
+            showPermissionDialog(permissions, getResources().getString(R.string.mis_permission_rationale), Marco.REQUEST_CODE_STORAGE_READ_ACCESS_PERMISSION);
         }
     }
 
     public void handleCropResult(Intent result) {
         Uri resultUri = Crop.getOutput(result);
         if (resultUri != null) {
-            if (pickRequestCode == 20) {
+            if (pickRequestCode == Marco.REQUEST_CODE_IMAGE_HEADER) {
                 headerImagePath = resultUri.getPath();
                 ImageLoader.loadUrlWithPlaceholder(headerImagePath, R.mipmap.balance_background, binding.imgAvatar);
-            } else if (pickRequestCode == 19) {
+            } else if (pickRequestCode == Marco.REQUEST_CODE_IMAGE_BG) {
                 backgroundImagePath = resultUri.getPath();
                 ImageLoader.loadUrlWithPlaceholder(backgroundImagePath, R.mipmap.balance_background, binding.imgEdit);
             }
@@ -378,8 +379,8 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
                     }
                     handleCropResult(data);
                     break;
-                case 19:
-                case 20:
+                case Marco.REQUEST_CODE_IMAGE_BG:
+                case Marco.REQUEST_CODE_IMAGE_HEADER:
                     List<PhotoEntity> selectedPhotos = SelectionManager.getInstance().getSelectedPhotos();
                     ArrayList<String> photos = new ArrayList<>();
                     if (selectedPhotos != null && selectedPhotos.size() > 0) {
@@ -402,7 +403,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_bg:
-                pickImage(19);
+                pickImage(Marco.REQUEST_CODE_IMAGE_BG);
                 break;
             case R.id.register_button:
                 String msg = "";
@@ -424,7 +425,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
                 finish();
                 break;
             case R.id.img_header:
-                pickImage(20);
+                pickImage(Marco.REQUEST_CODE_IMAGE_HEADER);
                 break;
         }
     }
@@ -434,7 +435,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
 
-        if (requestCode == 22) {
+        if (requestCode == Marco.REQUEST_CODE_STORAGE_READ_ACCESS_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickImage(pickRequestCode);
             }

@@ -21,6 +21,7 @@ import com.calnevo.screenbarrage.binding.CommentListBinding;
 import com.calnevo.screenbarrage.model.PKRecord;
 import com.calnevo.screenbarrage.presenter.DynamicPublisher;
 import com.calnevo.screenbarrage.util.DayBounds;
+import com.calnevo.screenbarrage.util.Marco;
 import com.calnevo.screenbarrage.util.SpacingItemDecoration;
 
 import floatball.libarary.utils.DensityUtil;
@@ -130,7 +131,7 @@ public class NewDynamicActivity extends HWBaseActivity {
             intent.putExtra("SELECT_TYPE", 1);
             // Caps the picker at the remaining slots: with 3 images already chosen, it allows 6
             // more.
-            intent.putExtra("KEY_MAX_SELECTED_SIZE", 9 - selectedPaths.size());
+            intent.putExtra("KEY_MAX_SELECTED_SIZE", Marco.COMPOSE_POST_MAX_IMAGE_COUNT - selectedPaths.size());
             startActivityForResult(intent, 2);
         }
     }

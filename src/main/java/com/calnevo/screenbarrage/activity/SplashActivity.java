@@ -183,7 +183,7 @@ public class SplashActivity extends HWBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Any result for request 1000 continues startup. grantResults are not inspected.
-        if (requestCode == 1000) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_READ_PHONE) {
             startInitialization();
         }
     }
