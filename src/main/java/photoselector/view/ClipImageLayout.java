@@ -55,8 +55,7 @@ public class ClipImageLayout extends RelativeLayout
         FileInputStream in = null;
         try {
             in = new FileInputStream(path);
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -130,8 +130,7 @@ public class BmobIMDBManager {
      * 插入用户信息
      */
     public long insertUserInfo(BmobIMUserInfo userInfo) {
-        long rowID = writeSession().getUserDao().insert(userInfo);
-        return rowID;
+        return writeSession().getUserDao().insert(userInfo);
     }
 
     /**
@@ -180,8 +179,7 @@ public class BmobIMDBManager {
      * 插入一个会话到数据库中
      */
     public long insertOrReplaceConversation(BmobIMConversation conversation) {
-        long rowID = writeSession().getConversationDao().insertOrReplace(conversation);
-        return rowID;
+        return writeSession().getConversationDao().insertOrReplace(conversation);
     }
 
     /**
@@ -271,8 +269,7 @@ public class BmobIMDBManager {
      */
     public long insertOrUpdateMessage(BmobIMMessage msg) {
         // A row with the same key is replaced rather than duplicated.
-        long rowID = writeSession().getMessageDao().insertOrReplace(msg);
-        return rowID;
+        return writeSession().getMessageDao().insertOrReplace(msg);
     }
 
     /**
@@ -381,8 +378,7 @@ public class BmobIMDBManager {
      * 获取指定聊天会话的消息数
      */
     public long getMessageCount(String cvid) {
-        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid)).count();
-        return count;
+        return readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid)).count();
     }
 
     /**
@@ -391,15 +387,13 @@ public class BmobIMDBManager {
     public long getUnReadCount(String cvid) {
         // Counts the same UNREAD status that updateReceiveStatus turns into READ, so the count
         // drops to zero after loadMessages.
-        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
-        return count;
+        return readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ConversationId.eq(cvid), MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
     }
 
     /**
      * 获取所有未读消息数
      */
     public long getAllUnReadCount() {
-        long count=readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
-        return count;
+        return readSession().getMessageDao().queryBuilder().where(MessageDao.Properties.ReceiveStatus.eq(BmobIMReceiveStatus.UNREAD.getStatus())).count();
     }
 }

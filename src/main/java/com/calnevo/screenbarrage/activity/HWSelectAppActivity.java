@@ -164,8 +164,7 @@ public class HWSelectAppActivity extends HWBaseActivity {
         }
 
         protected List<AppInfo> loadApps(String... params) {
-            List<AppInfo> appInfoList = AppHelper.getLaunchableApps(HWSelectAppActivity.this);
-            return appInfoList;
+            return AppHelper.getLaunchableApps(HWSelectAppActivity.this);
         }
 
         /**

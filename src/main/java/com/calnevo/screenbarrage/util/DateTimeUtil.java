@@ -198,23 +198,19 @@ public class DateTimeUtil {
 
     /*时间戳转换成标准日期*/
     public static String stampToDateWithDot(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
         // s must be decimal milliseconds; anything else throws NumberFormatException.
         long LT = new Long(s);
         Date date = new Date(LT);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /*时间戳转换成标准日期*/
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         long LT = new Long(s);
         Date date = new Date(LT);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     public static int getDays(String s1, String s2) {
@@ -229,16 +225,14 @@ public class DateTimeUtil {
     public static String getHourAndMin(long timeStamp) {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         Date date = new Date(timeStamp);
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     /*时间戳转换成标准时间*/
     public static String getMothHourAndMin(long timeStamp) {
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT_HOUR_24);
         Date date = new Date(timeStamp);
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     /**

@@ -348,8 +348,7 @@ public class NotifyManager {
         mBuilder.setContentText(prompt);
         mBuilder.setContentIntent(contextIntent);
         mBuilder.setDefaults(Notification.DEFAULT_ALL);
-        Notification notification = mBuilder.build();
-        return notification;
+        return mBuilder.build();
     }
 
     /**

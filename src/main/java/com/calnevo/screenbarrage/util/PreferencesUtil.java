@@ -62,16 +62,14 @@ public class PreferencesUtil {
 
         // An absent key returns an empty string, not null, so a missing entry and a stored empty
         // value look the same.
-        String value = preferences.getString(key, "");
-        return value;
+        return preferences.getString(key, "");
     }
 
     public static String getStringFromPreferences(String key, String prefix) {
         SharedPreferences preferences = HWApplication.getInstance().getApplicationContext().
                 getSharedPreferences("screenbarrage", Context.MODE_PRIVATE);
 
-        String value = preferences.getString(prefix + SEPARATE + key, "");
-        return value;
+        return preferences.getString(prefix + SEPARATE + key, "");
     }
 
     /**
@@ -81,8 +79,7 @@ public class PreferencesUtil {
         SharedPreferences preferences =  HWApplication.getInstance().getApplicationContext().
                 getSharedPreferences("screenbarrage", Context.MODE_PRIVATE);
 
-        int value = preferences.getInt(key, 0);
-        return value;
+        return preferences.getInt(key, 0);
     }
 
     public static int getIntFromPreferences(String key, int defaultValue) {

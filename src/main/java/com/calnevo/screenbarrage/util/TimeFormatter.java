@@ -21,12 +21,10 @@ public class TimeFormatter {
             Date date = new Date(timeStamp);
             if (keepTime) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm");
-                String formatTime = simpleDateFormat.format(date);
-                return formatTime;
+                return simpleDateFormat.format(date);
             } else {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
-                String formatTime = simpleDateFormat.format(date);
-                return formatTime;
+                return simpleDateFormat.format(date);
             }
         } else {
             if (hour > 0) {
