@@ -72,12 +72,7 @@ public class HWUserInfoSettingActivityTest {
 
     @Test
     public void withAllFieldsTheImagesAreUploadedAndTheUserSignedUp() throws IOException {
-        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
-        activity.backgroundImagePath = image("bg.jpg");
-        activity.headerImagePath = image("head.jpg");
-        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
-        activity.findViewById(R.id.female).performClick();
-        activity.findViewById(R.id.register_button).performClick();
+        HWUserInfoSettingActivity activity = registerNickFemaleWithImages();
 
         assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
         UserBmob user = HWApplication.getInstance().getLoginUser();
@@ -111,12 +106,7 @@ public class HWUserInfoSettingActivityTest {
         app.getSharedPreferences("bmob", Context.MODE_PRIVATE).edit().remove("currentUser").commit();
         HWApplication.getInstance().setUser(null);
 
-        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
-        activity.backgroundImagePath = image("bg.jpg");
-        activity.headerImagePath = image("head.jpg");
-        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
-        activity.findViewById(R.id.female).performClick();
-        activity.findViewById(R.id.register_button).performClick();
+        registerNickFemaleWithImages();
 
         assertEquals(MainActivity.class.getName(), StartRouting.nextScreen());
         UserBmob stored = UserBmob.getCurrentUser(UserBmob.class);
@@ -130,5 +120,16 @@ public class HWUserInfoSettingActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getPath();
+    }
+
+    /** Fills the whole form (both images, nickname "nick", female) as a user does and taps Register. */
+    private HWUserInfoSettingActivity registerNickFemaleWithImages() throws IOException {
+        HWUserInfoSettingActivity activity = Robolectric.buildActivity(HWUserInfoSettingActivity.class).setup().get();
+        activity.backgroundImagePath = image("bg.jpg");
+        activity.headerImagePath = image("head.jpg");
+        ((EditText) activity.findViewById(R.id.txt_sign)).setText("nick");
+        activity.findViewById(R.id.female).performClick();
+        activity.findViewById(R.id.register_button).performClick();
+        return activity;
     }
 }
