@@ -137,7 +137,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
         newUser.setUuid(userInfo.getUuid());
         newUser.setGender(userInfo.getGender());
         newUser.setUsername(userInfo.getUuid());
-        newUser.setPassword(userInfo.getUuid());
+        newUser.setPassword(AppHelper.getDevicePassword());
         newUser.setNickName(userInfo.getNickName());
         newUser.signUp(new SaveListener<UserBmob>() {
             @Override
@@ -157,7 +157,7 @@ public class HWUserInfoSettingActivity extends HWBaseActivity implements View.On
     private void loginUser(UserBmob userInfo) {
         UserBmob newUser = new UserBmob();
         newUser.setUsername(userInfo.getUuid());
-        newUser.setPassword(userInfo.getUuid());
+        newUser.setPassword(AppHelper.getDevicePassword());
         newUser.login(new SaveListener<UserBmob>() {
             @Override
             public void done(final UserBmob user, BmobException e) {

@@ -119,6 +119,19 @@ public class AppHelper {
     }
 
     /**
+     * The account password: a random secret made once and kept on this device only, unlike the
+     * uuid, which rankings and follows store where every client reads it.
+     */
+    public static String getDevicePassword() {
+        String password = SharedPrefs.getString2("PASSWORD");
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(password)) {
+            password = UUID.randomUUID().toString();
+            SharedPrefs.putString("PASSWORD", password);
+        }
+        return password;
+    }
+
+    /**
      * Digest of the UTF-8 bytes as lowercase hex. MD5 gives 16 bytes, so the result is always 32
      * characters long.
      */

@@ -25,7 +25,7 @@ public class FollowerService {
     public static void registerAnonymousUser(final SaveListener<UserBmob> listener) {
         final UserBmob userBmob = new UserBmob();
         userBmob.setUsername(AppHelper.getDeviceUuid());
-        userBmob.setPassword(AppHelper.getDeviceUuid());
+        userBmob.setPassword(AppHelper.getDevicePassword());
         userBmob.login(listener);
     }
 

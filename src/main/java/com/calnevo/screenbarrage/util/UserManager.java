@@ -298,14 +298,14 @@ public class UserManager {
     public static void login(SaveListener<UserBmob> listener) {
         UserBmob user = new UserBmob();
         user.setUsername(HWUtil.getDeviceId());
-        user.setPassword(HWUtil.getDeviceId());
+        user.setPassword(AppHelper.getDevicePassword());
         user.login(listener);
     }
 
     public static void register(SaveListener<UserBmob> listener) {
         UserBmob user = new UserBmob();
         user.setUsername(HWUtil.getDeviceId());
-        user.setPassword(HWUtil.getDeviceId());
+        user.setPassword(AppHelper.getDevicePassword());
         user.setUuid(HWUtil.getDeviceId());
         user.setNickName("编号-" + HWUtil.getDeviceId().substring(HWUtil.getDeviceId().length() - 4, HWUtil.getDeviceId().length()));
         user.signUp(listener);

@@ -94,7 +94,7 @@ public class HWUserInfoSettingActivityTest {
         String uuid = AppHelper.getDeviceUuid();
         UserBmob old = new UserBmob();
         old.setUsername(uuid);
-        old.setPassword(uuid);
+        old.setPassword(AppHelper.getDevicePassword());
         old.setUuid(uuid);
         old.setNickName("old");
         old.signUp(new SaveListener<UserBmob>() {

@@ -58,7 +58,7 @@ public class SplashActivityTest {
         String uuid = AppHelper.getDeviceUuid();
         UserBmob user = new UserBmob();
         user.setUsername(uuid);
-        user.setPassword(uuid);
+        user.setPassword(AppHelper.getDevicePassword());
         user.setUuid(uuid);
         user.signUp(new SaveListener<UserBmob>() {
             @Override
