@@ -323,7 +323,7 @@ public class AppHelper {
         final KeyguardManager.KeyguardLock kl;
         KeyguardManager km =
                 (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        // The keyguard stays disabled after this method returns. Nothing here re-enables it.
+        // The keyguard is off only while the screen is woken; it is re-enabled below.
         kl = km.newKeyguardLock("unLock");
         kl.disableKeyguard();
         PowerManager pm =
@@ -335,6 +335,7 @@ public class AppHelper {
         // immediately, so it is not held afterwards.
         wl.acquire();
         wl.release();
+        kl.reenableKeyguard();
     }
 
     public static boolean isNotificationListenerEnabled() {
