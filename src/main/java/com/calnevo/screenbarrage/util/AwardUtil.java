@@ -126,9 +126,13 @@ public class AwardUtil {
                     saveBean.setPkCount(saveBean.getPkCount() + 1);
                     break;
                 case 10007:
+                    if (saveBean.getAvatarBg())
+                        return;
                     saveBean.setAvatarBg(true);
                     break;
                 case 10008:
+                    if (saveBean.getMarket())
+                        return;
                     saveBean.setMarket(true);
                     break;
             }
@@ -166,8 +170,8 @@ public class AwardUtil {
                 addCount = 10;
                 maxTime = saveBean.getPkCount();
                 break;
-            // For this type and 10008, maxTime stays 0, so the limit check below never stops them
-            // and every call grants 100.
+            // This type and 10008 are once a day: a second call returned above, when today's row
+            // already had its flag.
             case 10007:
                 addCount = 100;
                 limit = 1;

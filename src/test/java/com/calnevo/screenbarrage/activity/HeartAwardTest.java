@@ -88,6 +88,20 @@ public class HeartAwardTest {
     }
 
     @Test
+    public void ratingTheAppIsAwardedOnceADay() {
+        AwardUtil.addAward(activity, 10008, null);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("100", ((TextView) dialog.findViewById(R.id.txt_count)).getText().toString());
+        dialog.dismiss();
+
+        AwardUtil.addAward(activity, 10008, null);
+        idle();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertTrue(today().getMarket());
+    }
+
+    @Test
     public void theLoginAwardComesOnceADayAndItsButtonOpensTheAwardScreen() {
         AwardUtil.showLoginAwardDialog(activity, null);
         idle();
