@@ -44,14 +44,14 @@ public class HWScreenBall {
 
     /**
      * Single-shot add. There is no try/catch here, so an addView failure propagates to the caller
-     * after mIsShow is already true.
+     * and mIsShow stays false.
      */
     public void show() {
         if (mIsShow)
             return;
-        mIsShow = true;
 
         mWdm.addView(mScreenBall, mParams);
+        mIsShow = true;
         // The ball receives the same params object the window was added with, only after addView
         // has succeeded.
         mScreenBall.setParams(mParams);
