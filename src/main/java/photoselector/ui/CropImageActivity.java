@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.calnevo.screenbarrage.R;
 
@@ -31,6 +32,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 
     private ProgressDialog progressDialog;
     private final int pendingCode = 1;
+    private final int failedCode = 2;
     /**
      * A Handler created without a looper binds to the thread that builds this activity, the main
      * thread, so the worker thread's message is handled where the dialog and finish() may be
@@ -47,13 +49,15 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                 CropImageActivity.this.finish();
 
 
+            } else if (msg.what == failedCode) {
+                progressDialog.cancel();
+                Toast.makeText(CropImageActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
 
     /**
-     * Writes to <external cache>/image/<millis>.png. Exceptions are printed and swallowed, so the
-     * returned path may name a file that was never written.
+     * Writes to <external cache>/image/<millis>.png. Exceptions are printed and give null.
      */
     public String saveBitmap(Bitmap mBitmap) {
         String path = this.getExternalCacheDir().getAbsolutePath();
@@ -75,6 +79,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return f.getPath();
     }
@@ -90,7 +95,12 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                     @Override
                     public void run() {
                         Bitmap bitmap = clipLayout.getClippedBitmap();
-                        photoEntity.setPath(saveBitmap(bitmap));
+                        String path = saveBitmap(bitmap);
+                        if (path == null) {
+                            handler.sendEmptyMessage(failedCode);
+                            return;
+                        }
+                        photoEntity.setPath(path);
                         // The selection is replaced so it holds only the cropped photo.
                         SelectionManager.getInstance().clear();
                         SelectionManager.getInstance().add(photoEntity);

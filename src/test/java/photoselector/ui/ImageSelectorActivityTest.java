@@ -30,7 +30,8 @@ import photoselector.view.PhotoItemView;
 
 /**
  * The picker profile setup opens (one photo): the photo picked comes back through the shared
- * selection with RESULT_OK once Done is pressed, and a pick beyond the limit is refused.
+ * selection with RESULT_OK once Done is pressed, a pick beyond the limit is refused, and a crop
+ * that cannot be saved is not handed back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSelectorActivityTest {
@@ -60,6 +61,29 @@ public class ImageSelectorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, SelectionManager.getInstance().getSelectedPhotos().size());
         assertEquals(file.getPath(), SelectionManager.getInstance().getSelectedPhotos().get(0).getPath());
+    }
+
+    @Test
+    public void aCropThatCannotBeSavedIsNotReturned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the crops' folder cannot be made: a file stands where it goes
+        new FileOutputStream(new File(app.getExternalCacheDir(), "image")).close();
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoEntity photo = new PhotoEntity();
+        photo.setPath(file.getPath());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
+                new Intent(app, CropImageActivity.class).putExtra("PHOTO_ENTITY", photo)).setup().get();
+        crop.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
     }
 
     @Test
