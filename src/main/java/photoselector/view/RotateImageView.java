@@ -87,8 +87,8 @@ public class RotateImageView extends ImageView {
     }
 
     /**
-     * Used for quarter turns, where width and height swap. It only covers a bitmap that already
-     * matches the view's width or height; any other size gives 0.
+     * Used for quarter turns, where width and height swap: the turned bitmap is fitted inside the
+     * view. A bitmap size that is not known (not set through setImageBitmap) gives 1.
      */
     private float getScale() {
         int dwidth = getWidth();
@@ -105,8 +105,10 @@ public class RotateImageView extends ImageView {
                 scale = dheight * 1f / bitmapWidth;
             else
                 scale = dwidth * 1f / bitmapHeight;
+        } else if (bitmapWidth > 0 && bitmapHeight > 0) {
+            scale = Math.min(dwidth * 1f / bitmapHeight, dheight * 1f / bitmapWidth);
         } else {
-            scale = 0;
+            scale = 1;
         }
         return scale;
     }
