@@ -213,10 +213,11 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
                     headerBinding.imgLike.setImageResource(R.drawable.ic_favoriate_border);
                     ToastUtil.showShort(mContext, "点赞失败");
                 } else {
-                    // Only records an increment on the local object. Nothing in this method sends
-                    // it.
+                    // A fresh Dynamic carries only the increment, so the update sends just that.
                     if (dynamic != null) {
-                        dynamic.increment("likeCount");
+                        Dynamic likeUpdate = new Dynamic();
+                        likeUpdate.increment("likeCount");
+                        likeUpdate.update(dynamic.getObjectId(), null);
                     }
                 }
                 // The award and the push run only after a successful save.
@@ -281,7 +282,9 @@ public class DynamicDetailViewModel extends BaseViewModel implements DynamicList
                         ToastUtil.showShort(mContext, "取消点赞失败");
                     } else {
                         if (dynamic != null) {
-                            dynamic.increment("likeCount", -1);
+                            Dynamic likeUpdate = new Dynamic();
+                            likeUpdate.increment("likeCount", -1);
+                            likeUpdate.update(dynamic.getObjectId(), null);
                         }
                     }
                 }
