@@ -364,7 +364,8 @@ public class SortSingleton {
     /**
      * Does nothing until mTodaySort is set. If its createTime differs from
      * DateUtil.getCurrentDayTimes(), a new today record is saved first, and the increment goes to
-     * that record's id. Calls arriving while that save is in flight add to the backlog instead.
+     * that record's id. Calls arriving while that save is in flight, or whose save failed, add to
+     * the backlog instead.
      */
     public void incrementTodayData(final int count) {
         if (mTodaySort != null) {
@@ -383,6 +384,9 @@ public class SortSingleton {
                         if (e == null) {
                             mTodaySort = hwSort;
                             incrementToday(mTodaySort.getObjectId(), count);
+                        } else {
+                            mTodayIncrement += count;
+                            PreferencesUtil.saveDataToPreferences("TodayIncrement", mTodayIncrement);
                         }
                     }
                 });
