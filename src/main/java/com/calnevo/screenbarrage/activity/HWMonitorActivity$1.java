@@ -13,6 +13,6 @@ class HWMonitorActivity$1 implements Runnable {
     @Override
     public void run(){
         activity.init();
-        activity.new AppLoadAsync().execute(new String[]{null, null});
+        activity.new LoadMonitorAppsTask().execute(new String[]{null, null});
     }
 }

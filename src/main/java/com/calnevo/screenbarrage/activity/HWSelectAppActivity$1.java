@@ -13,7 +13,7 @@ class HWSelectAppActivity$1 implements Runnable {
     @Override
     public void run(){
         activity.init();
-        activity.new AppLoadAsync().execute(new String[]{null, null});
+        activity.new LoadAppsTask().execute(new String[]{null, null});
     }
 
 }
